@@ -1,12 +1,18 @@
 package dorvira.com.hkbloodcenter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -17,10 +23,17 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,7 +55,25 @@ public class AppRule extends ExternalResource {
 
     private static StandInServer server;
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    /** The screens in the order they were started, the last one in front. */
+    private final List<Screen> screens = new ArrayList<>();
+    // the last screen built, kept to read the started intents after it is gone
+    private Activity lastBuilt;
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Screen caller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Screen caller, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
 
     public static synchronized StandInServer server() {
         if (server == null) {
@@ -63,10 +94,11 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.pause().stop().destroy();
+        for (Screen screen : screens) {
+            if (screen.resumed) {
+                screen.controller.pause();
             }
+            screen.controller.stop().destroy();
         }
         try {
             // Glide accepts its tag id once per process; the next Application sets it again
@@ -90,7 +122,7 @@ public class AppRule extends ExternalResource {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher activity", intent);
-        return start(intent);
+        return start(intent, null, -1);
     }
 
     /** Starts the app and lets the splash pass: the home screen. */
@@ -100,35 +132,76 @@ public class AppRule extends ExternalResource {
         return next(HomeTabActivity.class);
     }
 
+    /** Opens the screen that the app asked to start last, and checks that it is the expected one. */
+    public <T extends Activity> T next(Class<T> expected) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(lastBuilt).getNextStartedActivityForResult();
+        assertNotNull("no screen was started", started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        return start(started.intent, screens.isEmpty() ? null : front(), started.requestCode);
+    }
+
+    /** The screen in front. */
     @SuppressWarnings("unchecked")
-    public <T extends Activity> T start(Intent intent) {
+    public <T extends Activity> T current() {
+        return (T) front().controller.get();
+    }
+
+    private Screen front() {
+        return screens.get(screens.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T start(Intent intent, Screen caller, int requestCode) {
+        if (!screens.isEmpty() && front().resumed) {
+            front().controller.pause().stop();
+            front().resumed = false;
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            screens.add(controller);
-            idle();
-            return controller.get();
+            screens.add(new Screen(Robolectric.buildActivity(type, intent).setup(), intent, caller, requestCode));
+            lastBuilt = front().controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        idle();
+        return (T) front().controller.get();
     }
 
-    /** Opens the screen that the app asked to start last, and checks that it is the expected one. */
-    public <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return start(intent);
-    }
-
-    /** Runs what the main looper has due now. */
+    /**
+     * Runs what the main looper has due now; as the system does, a screen that finished is
+     * destroyed, its result goes to the screen that asked for it, and the screen below comes back.
+     */
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (!screen.controller.get().isFinishing()) {
+                continue;
+            }
+            if (screen.resumed) {
+                screen.controller.pause();
+            }
+            screen.controller.stop().destroy();
+            screens.remove(i);
+            if (!screens.isEmpty() && !front().resumed) {
+                front().controller.restart();
+                if (screen.requestCode >= 0 && screen.caller == front()) {
+                    ShadowActivity finished = shadowOf(screen.controller.get());
+                    shadowOf(front().controller.get()).receiveResult(screen.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                front().controller.resume();
+                front().resumed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            i = screens.size();
+        }
     }
 
     /** Lets the given time pass on the main looper. */
     public void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle();
     }
 
     /** Idles the main looper until the condition holds, as replies arrive from other threads. */
@@ -153,6 +226,69 @@ public class AppRule extends ExternalResource {
     public void click(Activity screen, int id) {
         assertTrue(screen.findViewById(id).performClick());
         idle();
+    }
+
+    /** The text of the last toast, whether the app showed it itself or through ToastUtils. */
+    public String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
+    }
+
+    /** The dialog in front, and its visible texts. */
+    public Dialog dialog() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog;
+    }
+
+    /** Taps a view of the dialog in front. */
+    public void click(Dialog dialog, int id) {
+        assertTrue(dialog.findViewById(id).performClick());
+        idle();
+    }
+
+    /** Answers the permission request of the screen in front, as the user does. */
+    public void answerPermissions(boolean grant) {
+        Activity screen = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    /** Calls the stand-in server directly, as another device would; answers its JSON reply. */
+    public static JSONObject call(String method, String pathAndQuery) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + pathAndQuery).openConnection();
+            connection.setRequestMethod(method);
+            try (InputStream in = connection.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers an account on the server through its endpoints, with the code it texts. */
+    public static void register(String mobile, String password) {
+        call("GET", "msg/sms/checkcode?mobile=" + mobile);
+        call("POST", "msg/sms/checkcode?mobile=" + mobile + "&code=" + server().code(mobile));
+        JSONObject reply = call("POST", "pub/appUsers?mobilephone=" + mobile + "&logintoken=" + password + "&applicationid=" + Constant.APP_ID);
+        assertEquals(reply.toJSONString(), 1, reply.getIntValue("result"));
     }
 
     /** The visible texts of a screen, in layout order. */

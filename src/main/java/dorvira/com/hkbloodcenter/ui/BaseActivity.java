@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +15,7 @@ import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.dialog.LoadingDiaolg;
 import dorvira.com.hkbloodcenter.dialog.MyDialogHint;
+import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 import dorvira.com.hkbloodcenter.utils.ActivityStack;
 import dorvira.com.hkbloodcenter.utils.SharedPrefUtil;
 import dorvira.com.hkbloodcenter.utils.SystemUtil;
@@ -160,18 +162,33 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     /**
      * 退出当前用户：清除本地保存的用户、sid 和 token
+     *
+     * @param type 1：用户主动退出，退出后关闭当前页面
      */
     public void loginOut(int type) {
         GreenDaoUtils.getInstance().deleteUserInfo();
         SharedPrefUtil.getInstance().setSid(null);
         SharedPrefUtil.getInstance().setToken(null);
+        if (type == 1) {
+            finish();
+        }
     }
 
     /**
-     * 登录失效（服务器返回 0004 或 token 不可用）
+     * 登录失效（服务器返回 0004 或 token 不可用）：退出当前用户并提示重新登录
      */
     public void onTokenExpire() {
         hideLoading();
         loginOut(0);
+        showTipsDialog(R.string.login_expired, new MyDialogHint.ClickCallBack() {
+            @Override
+            public void onOkClick() {
+                startActivity(new Intent(BaseActivity.this, LoginActivity.class));
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        });
     }
 }

@@ -1,8 +1,12 @@
 package dorvira.com.hkbloodcenter.http.client;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.http.api.Service;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
+import dorvira.com.hkbloodcenter.model.sys.MessageBean;
 import dorvira.com.hkbloodcenter.model.user.UserBean;
+
+import java.util.List;
 
 import rx.Observer;
 
@@ -22,8 +26,39 @@ public class UserClient extends BaseClient {
         return mInstance;
     }
 
+    //注册，登录密码即 logintoken
+    public void register(Observer<BaseResponse<Object>> observer, String mobilePhone, String password, String latitude,
+                         String longitude, String deviceId, String city) {
+        subscribe(service.register(mobilePhone, password, Constant.APP_ID, latitude, longitude, deviceId, city), observer);
+    }
+
+    //获取验证码
+    public void getVerifyCode(Observer<BaseResponse<Long>> observer, String mobile) {
+        subscribe(service.getVerifyCode(mobile), observer);
+    }
+
+    //校验验证码
+    public void checkCode(Observer<BaseResponse<Long>> observer, String mobile, String code) {
+        subscribe(service.checkCode(mobile, code), observer);
+    }
+
+    //登录，账号为手机号或身份证号
+    public void login(Observer<BaseResponse<UserBean>> observer, String phone, String password) {
+        subscribe(service.login(phone, password), observer);
+    }
+
+    //忘记密码
+    public void forgetPassword(Observer<BaseResponse<Object>> observer, String mobile, String password) {
+        subscribe(service.forgetPassword(mobile, password), observer);
+    }
+
     //查询个人资料
     public void queryMineData(Observer<BaseResponse<UserBean>> observer, String userId) {
         subscribe(service.queryMineData(userId), observer);
+    }
+
+    //查询消息
+    public void queryMessage(Observer<BaseResponse<List<MessageBean>>> observer, String sid) {
+        subscribe(service.queryMessage(sid), observer);
     }
 }

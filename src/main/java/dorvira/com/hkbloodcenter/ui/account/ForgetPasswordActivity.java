@@ -54,6 +54,11 @@ public class ForgetPasswordActivity extends BaseActivity implements BaseView<Lon
         @Override
         public void onSuccess(Long data) {
             hideLoading();
+            // As in RegistActivity, only the value 1 means the code matched.
+            if (data == null || data != 1) {
+                showToast("验证码不正确，请输入正确的验证码");
+                return;
+            }
             // The phone is re-read from the field here, so an edit made while the check was
             // running is what ModifyPasswordActivity receives.
             Intent intent = new Intent(ForgetPasswordActivity.this,ModifyPasswordActivity.class);

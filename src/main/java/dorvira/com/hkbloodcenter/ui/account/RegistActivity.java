@@ -248,12 +248,13 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
     BaseView<Long> checkCodeCallBack = new BaseView<Long>() {
         @Override
         public void onSuccess(Long data) {
-            // The value 1 means the code matched. Any other value shows an error, but the loading
-            // dialog opened by checkCode() stays up here, unlike in onFail.
+            // The value 1 means the code matched. Any other value closes the loading dialog opened
+            // by checkCode() and shows an error, so the code can be corrected.
             if(data == 1){
                 //验证成功调用注册 先定位
                 startLocation();
             }else {
+                hideLoading();
                 ToastUtils.showLong("验证码不正确，请输入正确的验证码");
             }
         }

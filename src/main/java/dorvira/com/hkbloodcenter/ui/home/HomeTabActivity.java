@@ -17,7 +17,7 @@ public class HomeTabActivity extends BaseActivity {
     private FrameLayout stackTab;
     private TextView[] tabs;
     //服务、资讯、我的
-    private final Fragment[] fragments = new Fragment[3];
+    private final Fragment[] fragments = {null, null, new HomeMineFragment()};
 
     @Override
     protected void loadViewLayout() {
