@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
+import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 
 import org.junit.rules.ExternalResource;
@@ -132,6 +133,25 @@ public class AppRule extends ExternalResource {
         return next(HomeTabActivity.class);
     }
 
+    /** Registers the account, starts the app and logs in from the mine tab: the home screen. */
+    public HomeTabActivity loggedIn(String mobile, String password) {
+        register(mobile, password);
+        return logIn(mobile, password);
+    }
+
+    /** Starts the app and logs in from the mine tab with an account the server has: the home screen. */
+    public HomeTabActivity logIn(String mobile, String password) {
+        HomeTabActivity home = home();
+        click(home, R.id.tv_tab_mine);
+        click(home, R.id.layout_mine_user);
+        Activity login = next(LoginActivity.class);
+        type(login, R.id.et_login_phone, mobile);
+        type(login, R.id.et_login_pwd, password);
+        click(login, R.id.btn_login);
+        waitUntil(login::isDestroyed);
+        return home;
+    }
+
     /** Opens the screen that the app asked to start last, and checks that it is the expected one. */
     public <T extends Activity> T next(Class<T> expected) {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -204,12 +224,12 @@ public class AppRule extends ExternalResource {
         idle();
     }
 
-    /** Idles the main looper until the condition holds, as replies arrive from other threads. */
+    /** Lets time pass on the main looper, as with the replies from other threads, until the condition holds. */
     public void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            advance(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -228,11 +248,13 @@ public class AppRule extends ExternalResource {
         idle();
     }
 
-    /** The text of the last toast, whether the app showed it itself or through ToastUtils. */
+    /** The text of the last toast, whether the app showed it itself or through ToastUtils; null if none. */
     public String toast() {
         idle();
         Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("no toast", toast);
+        if (toast == null) {
+            return null;
+        }
         String text = ShadowToast.getTextOfLatestToast();
         if (text == null && toast.getView() != null) {
             List<String> texts = texts(toast.getView());

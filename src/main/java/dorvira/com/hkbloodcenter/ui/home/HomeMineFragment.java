@@ -17,6 +17,8 @@ import dorvira.com.hkbloodcenter.model.user.UserBean;
 import dorvira.com.hkbloodcenter.presenter.sys.GetMessagePresenter;
 import dorvira.com.hkbloodcenter.ui.BaseFragment;
 import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
+import dorvira.com.hkbloodcenter.ui.sys.SuggestActivity;
+import dorvira.com.hkbloodcenter.ui.sys.SystemSettingActivity;
 
 import java.util.List;
 
@@ -32,6 +34,8 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
     private TextView tvName;
     private TextView tvPhone;
     private View layoutUser;
+    private View layoutSuggest;
+    private View layoutSetting;
 
     private MessageCallBack messageCallBack;
     private GetMessagePresenter messagePresenter;
@@ -46,12 +50,16 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
         layoutUser = view.findViewById(R.id.layout_mine_user);
         tvName = view.findViewById(R.id.tv_mine_name);
         tvPhone = view.findViewById(R.id.tv_mine_phone);
+        layoutSuggest = view.findViewById(R.id.layout_mine_suggest);
+        layoutSetting = view.findViewById(R.id.layout_mine_setting);
         return view;
     }
 
     @Override
     protected void initListener() {
         layoutUser.setOnClickListener(this);
+        layoutSuggest.setOnClickListener(this);
+        layoutSetting.setOnClickListener(this);
     }
 
     @Override
@@ -95,8 +103,18 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.layout_mine_user && GreenDaoUtils.getInstance().getUserBean() == null) {
-            startActivity(new Intent(getActivity(), LoginActivity.class));
+        switch (v.getId()) {
+            case R.id.layout_mine_user:
+                if (GreenDaoUtils.getInstance().getUserBean() == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                }
+                break;
+            case R.id.layout_mine_suggest:
+                startActivity(new Intent(getActivity(), SuggestActivity.class));
+                break;
+            case R.id.layout_mine_setting:
+                startActivity(new Intent(getActivity(), SystemSettingActivity.class));
+                break;
         }
     }
 

@@ -245,7 +245,7 @@ public class CheckUpdateActivity extends BaseActivity implements DownLoadView,
             showDownLoadBtn(View.VISIBLE, View.GONE);
             apkDownloadCompletePath = filePath;
             startInstallIntent(filePath);
-            SPUtils.getInstance().put("appPath", ApiConfig.CLIENT_APK_PATH + fileName);
+            SPUtils.getInstance().put("appPath", filePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,7 +363,7 @@ public class CheckUpdateActivity extends BaseActivity implements DownLoadView,
 
     @Override
     public void onInstallFinish() {
-        boolean res = FileUtils.deleteFile(ApiConfig.CLIENT_APK_PATH + fileName);
+        boolean res = FileUtils.delete(apkDownloadCompletePath);
         YLog.e("安装完成删除apk" + res);
         finish();
     }

@@ -4,10 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import dorvira.com.hkbloodcenter.AppRule;
-import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.model.user.UserBank;
-import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 
 import org.junit.Rule;
@@ -27,15 +25,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void theSplashRefreshesTheStoredUserAndCards() {
-        AppRule.register("13800000008", "secret8");
-        HomeTabActivity home = app.home();
-        app.click(home, R.id.tv_tab_mine);
-        app.click(home, R.id.layout_mine_user);
-        LoginActivity login = app.next(LoginActivity.class);
-        app.type(login, R.id.et_login_phone, "13800000008");
-        app.type(login, R.id.et_login_pwd, "secret8");
-        app.click(login, R.id.btn_login);
-        app.waitUntil(login::isDestroyed);
+        app.loggedIn("13800000008", "secret8");
 
         // the centre certifies the user and records a card; the next start picks it up
         JSONObject user = AppRule.server().user("13800000008");
