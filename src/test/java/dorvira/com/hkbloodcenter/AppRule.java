@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -311,6 +312,12 @@ public class AppRule extends ExternalResource {
         call("POST", "msg/sms/checkcode?mobile=" + mobile + "&code=" + server().code(mobile));
         JSONObject reply = call("POST", "pub/appUsers?mobilephone=" + mobile + "&logintoken=" + password + "&applicationid=" + Constant.APP_ID);
         assertEquals(reply.toJSONString(), 1, reply.getIntValue("result"));
+    }
+
+    /** Scrolls a list to its last row, as a user does to load more. */
+    public void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(100);
     }
 
     /** The visible texts of a screen, in layout order. */

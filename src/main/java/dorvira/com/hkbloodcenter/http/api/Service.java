@@ -200,6 +200,10 @@ public interface Service {
     @GET
     Observable<ResponseBody> downloadPicFromNet(@Url String fileUrl);
 
+    //献血点列表，lifecity 为城市代码，greathonor 为荣誉证领取点标志
+    @GET("pub/bloodAddress/list")
+    Observable<BaseResponse<List<AddressBean>>> getAddressList(@Query("lifecity") String lifecity, @Query("greathonor") String greathonor);
+
     //    上传文件  mul/form
     @POST("pub/file/upload")
     Observable<BaseResponse<String>> uploadFile(@Body MultipartBody body);

@@ -14,7 +14,7 @@ public class BaseResponse<T> {
     private int page_no;
     private int page_size;
     private int pages;
-    private boolean has_next;
+    public boolean has_next;
 
     public BaseResponse() {
     }

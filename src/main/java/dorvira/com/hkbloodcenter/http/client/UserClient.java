@@ -61,4 +61,9 @@ public class UserClient extends BaseClient {
     public void queryMessage(Observer<BaseResponse<List<MessageBean>>> observer, String sid) {
         subscribe(service.queryMessage(sid), observer);
     }
+
+    //消息设为已读
+    public void modifyMessageState(Observer<BaseResponse<Long>> observer, String user, String notifyIDs) {
+        subscribe(service.modifyMessageState(user, notifyIDs), observer);
+    }
 }

@@ -35,16 +35,13 @@ public class GetMessagePresenter extends BaseRequest<List<MessageBean>> {
                 mView.newMessage(data.getData());
             }
         } else {
-            // A null response counts as a load failure, distinct from the network failure path
-            // below.
             mView.showLoadMessageFailMsg();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        // Network failures are reported through onModifyFail rather than showLoadMessageFailMsg.
-        mView.onModifyFail();
+        mView.showLoadMessageFailMsg();
     }
 
     // 查询所有消息

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.ui.info.HomeInfoFragment;
 import dorvira.com.hkbloodcenter.ui.BaseActivity;
 
 /**
@@ -17,7 +18,8 @@ public class HomeTabActivity extends BaseActivity {
     private FrameLayout stackTab;
     private TextView[] tabs;
     //服务、资讯、我的
-    private final Fragment[] fragments = {null, null, new HomeMineFragment()};
+    private final HomeInfoFragment infoFragment = new HomeInfoFragment();
+    private final Fragment[] fragments = {null, infoFragment, new HomeMineFragment()};
 
     @Override
     protected void loadViewLayout() {
@@ -60,6 +62,10 @@ public class HomeTabActivity extends BaseActivity {
                 break;
             case R.id.tv_tab_mine:
                 switchTab(2);
+                break;
+            // 资讯栏目加载失败时的"点击刷新"
+            case R.id.tv_title_no_data_click_refresh:
+                infoFragment.onClick(v);
                 break;
         }
     }

@@ -99,9 +99,9 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
     protected void processLogic() {
         showLoading();
         presenter = new BloodHousePresenter(this);
-        // Arguments are page 1, page size 8 and 3 as passed; false sends the result to onSuccess
-        // as a fresh list rather than to addData.
-        presenter.loadXXHouseData(1,8,3,false);
+        // Arguments are page 1, page size 8 and classify 6 (红心之家); false sends the result to
+        // onSuccess as a fresh list rather than to addData.
+        presenter.loadXXHouseData(1,8,6,false);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
             // page, and that page is still requested.
             if (startPage<=bloodHouses.getPages())
                 startPage++;
-            presenter.loadXXHouseData(startPage,8,3,true);
+            presenter.loadXXHouseData(startPage,8,6,true);
         }
     }
 
@@ -141,7 +141,7 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
         YLog.e("onRefresh");
 
         startPage = 1;
-        presenter.loadXXHouseData(1,8,3,false);
+        presenter.loadXXHouseData(1,8,6,false);
         // The spring view is released as soon as the request goes out, and again in onSuccess or
         // onFail.
         house_info_springview.onFinishFreshAndLoad();

@@ -81,6 +81,9 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
      */
     private int startPage = 1;
 
+    //标题搜索的关键字，加载更多时沿用
+    private String searchTitle;
+
     /**
      * Titles of every loaded item, rebuilt on refresh and extended on load-more. They are passed
      * to the title search screen.
@@ -162,7 +165,7 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
                 startPage++;
             }
             // The true flag marks an append, which is answered through addData.
-            presenter.loadData(startPage, PAGE_ITEMS, 4, true, null);
+            presenter.loadData(startPage, PAGE_ITEMS, 4, true, searchTitle);
         } else {
             showStopLoadMoreView();
         }
@@ -186,6 +189,7 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
     @Override
     public void onRefresh() {
         YLog.e("onRefresh");
+        searchTitle = null;
         presenter.loadData(FIRST_PAGE, PAGE_ITEMS, 4, false, null);
     }
 
@@ -217,13 +221,14 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
             case CODE_START_INTENT_TITLE:   //标题搜索
                 if (data != null) {
                     YLog.e("title: " + data.getStringExtra("title"));
+                    searchTitle = data.getStringExtra("title");
                     showLoading();
                     // Results are reloaded TIME_ONE_SECOND (500 ms, despite the name) after
                     // returning from the title search, filtered by the chosen title.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            presenter.loadData(FIRST_PAGE, PAGE_ITEMS, 4, false, data.getStringExtra("title"));
+                            presenter.loadData(FIRST_PAGE, PAGE_ITEMS, 4, false, searchTitle);
                         }
                     }, TIME_ONE_SECOND);
                 }
