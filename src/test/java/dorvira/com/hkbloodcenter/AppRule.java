@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,12 +31,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -290,6 +295,28 @@ public class AppRule extends ExternalResource {
             java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         }
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    /** A picture on the device: a copy of one of the app's own placeholder images. */
+    public static File picture(String name) {
+        try {
+            File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name + ".png");
+            Files.copy(Paths.get("src/main/res/drawable-xhdpi/sample_id_card_copy.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return picture;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the gallery that the screen in front opened, as the user picks the picture there. */
+    public void pickPicture(File picture) {
+        Activity screen = current();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no gallery was opened", gallery);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }
 

@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TResult;
+
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.dialog.LoadingDiaolg;
@@ -25,9 +28,10 @@ import java.util.List;
 /**
  * 所有页面的基类：设置布局 -> 绑定控件 -> 初始化控件 -> 设置监听 -> 加载数据
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, TakePhoto.TakeResultListener {
 
     private LoadingDiaolg loadingDialog;
+    private TakePhoto takePhoto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +51,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (takePhoto != null) {
+            takePhoto.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     //设置布局
     protected abstract void loadViewLayout();
 
@@ -58,6 +70,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     //加载数据
     protected abstract void processLogic();
+
+    //选择或拍摄图片，结果回到 takeSuccess / takeFail / takeCancel
+    public TakePhoto getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = new TakePhoto(this, this);
+        }
+        return takePhoto;
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+    }
+
+    @Override
+    public void takeCancel() {
+    }
 
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
