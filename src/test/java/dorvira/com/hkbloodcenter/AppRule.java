@@ -320,6 +320,15 @@ public class AppRule extends ExternalResource {
         idle();
     }
 
+    /** Chooses "from the album" in the picture popup that is showing, and picks the picture in the gallery. */
+    public void choosePicture(File picture) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picture popup is showing", popup != null && popup.isShowing());
+        assertTrue(popup.getContentView().findViewById(R.id.tv_popup_album).performClick());
+        idle();
+        pickPicture(picture);
+    }
+
     /** Calls the stand-in server directly, as another device would; answers its JSON reply. */
     public static JSONObject call(String method, String pathAndQuery) {
         try {

@@ -113,6 +113,7 @@ public interface Service {
     Observable<BaseResponse<Integer>> modifyMineData(@Query("sid") String sid,
                                                      @Query("fullname") String fullname,
                                                      @Query("idcard") String idcard,
+                                                     @Query("mobilephone") String mobilephone,
                                                      @Query("headpicture") String headpicture,
                                                      @Query("applicationid") String applicationid,
                                                      @Query("address") String address);

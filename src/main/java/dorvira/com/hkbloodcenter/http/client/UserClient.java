@@ -57,6 +57,12 @@ public class UserClient extends BaseClient {
         subscribe(service.queryMineData(userId), observer);
     }
 
+    //修改个人资料，为空的字段不提交
+    public void modifyMineData(Observer<BaseResponse<Integer>> observer, String sid, String fullname, String idcard,
+                               String mobilephone, String headpicture, String applicationid, String address) {
+        subscribe(service.modifyMineData(sid, fullname, idcard, mobilephone, headpicture, applicationid, address), observer);
+    }
+
     //查询消息
     public void queryMessage(Observer<BaseResponse<List<MessageBean>>> observer, String sid) {
         subscribe(service.queryMessage(sid), observer);

@@ -73,8 +73,6 @@ public class ModifyUserInfoPresenter extends BaseRequest<Integer> {
         if (user == null) {
             mView.onFail(null);
         } else {
-            // The mobile phone is not among the fields modifyMineData sends, so this change
-            // reaches the server only through whatever the local object later does.
             user.setMobilephone(phoneNumber);
             modifyMineData(user);
         }
@@ -116,12 +114,13 @@ public class ModifyUserInfoPresenter extends BaseRequest<Integer> {
      * @param user 需要提交过去的数据
      */
     public void modifyMineData(UserBean user) {
-        // Only sid, full name, id card, head picture, application id and address are sent; the sid
-        // becomes the string "null" if unset.
+        // Only sid, full name, id card, mobile phone, head picture, application id and address are
+        // sent; the sid becomes the string "null" if unset.
         UserClient.getInstance().modifyMineData(this,
                 String.valueOf(user.getSid()),
                 user.getFullname(),
                 user.getIdcard(),
+                user.getMobilephone(),
                 user.getHeadpicture(),
                 user.getApplicationid(),
                 user.getAddress());

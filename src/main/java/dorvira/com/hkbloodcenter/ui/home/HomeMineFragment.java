@@ -19,11 +19,12 @@ import dorvira.com.hkbloodcenter.ui.BaseFragment;
 import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SuggestActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SystemSettingActivity;
+import dorvira.com.hkbloodcenter.ui.user.MineDataActivity;
 
 import java.util.List;
 
 /**
- * 我的：显示当前用户，未登录时点击登录；统计未读消息数，交给服务页显示
+ * 我的：显示当前用户，未登录时点击登录，已登录时点击进入个人资料；统计未读消息数，交给服务页显示
  */
 public class HomeMineFragment extends BaseFragment implements View.OnClickListener, MessagePresenterView {
 
@@ -107,6 +108,8 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
             case R.id.layout_mine_user:
                 if (GreenDaoUtils.getInstance().getUserBean() == null) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
+                    startActivity(new Intent(getActivity(), MineDataActivity.class));
                 }
                 break;
             case R.id.layout_mine_suggest:

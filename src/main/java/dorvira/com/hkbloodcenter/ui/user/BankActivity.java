@@ -19,6 +19,7 @@ import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.BankAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
+import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.dialog.MyDialogHint;
 import dorvira.com.hkbloodcenter.model.user.UserBank;
 import dorvira.com.hkbloodcenter.presenter.user.BankPresenter;
@@ -148,6 +149,7 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
         @Override
         public void onSuccess(List<UserBank> data) {
             hideLoading();
+            bankSpringview.onFinishFreshAndLoad();
             bankList = data;
             // A null or empty result is replaced by an empty list, so later size checks and
             // removal do not see null.
@@ -158,11 +160,18 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
                 adapter.setNewData(bankList);
                 showContentView(containerBank, contentBank, titleView);
             }
+            // The stored cards follow the list, since the service tab's reimbursement gate reads
+            // them.
+            for (UserBank bank : bankList) {
+                bank.setUserId(SharedPrefUtil.getInstance().getSid());
+            }
+            GreenDaoUtils.getInstance().saveUserBankList(bankList);
         }
 
         @Override
         public void onFail(String msg) {
             hideLoading();
+            bankSpringview.onFinishFreshAndLoad();
             toEmpty(containerBank, contentBank, titleView);
             showToast(msg == null ? "获取失败" : msg);
         }
@@ -238,6 +247,8 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
             // The row is removed through the adapter, which is expected to share bankList, so the
             // emptiness check below sees the new size.
             adapter.remove(currentPosition);
+            // Saved with the list, so it has its local key.
+            GreenDaoUtils.getInstance().deleteBank(currentBank);
         }
         if (bankList == null || bankList.size() == 0) {
             toEmpty(containerBank, contentBank, titleView);

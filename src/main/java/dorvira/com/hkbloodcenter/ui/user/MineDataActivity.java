@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.config.ServerConfig;
@@ -156,7 +157,8 @@ public class MineDataActivity extends BaseActivity implements XPopupWindows.OnIt
         // replaces it.
         modifyUserInfoPresenter = new ModifyUserInfoPresenter(MineDataActivity.this);
         GetUserInfoPresenter queryPre = new GetUserInfoPresenter(callBackView);
-        // Every screen opened below returns with request code 100, and that re-runs this query.
+        // The name, real-name, bank and address screens return with request code 100, and that
+        // re-runs this query. The sex, phone and ID screens only patch their field from the result.
         queryPre.queryData(String.valueOf(SharedPrefUtil.getInstance().getSid()));
     }
 
@@ -249,18 +251,29 @@ public class MineDataActivity extends BaseActivity implements XPopupWindows.OnIt
                 finish();
                 break;
             case R.id.layout_data_name:
-                // A certified name can't be edited. An uncertified one currently does nothing here
-                // either.
+                // A certified name can't be edited.
                 if (entity != null && "1".equals(entity.getCertification())) {//姓名认证成功
                     return;
                 }
+                startCustomIntent(Constant.INTENT_CODE_NAME, Constant.INTENT_TYPE_NAME);
+                break;
+            case R.id.data_sex:
+                Intent intentSex = new Intent(this, SexActivity.class);
+                intentSex.putExtra("gender", nameSexTv.getText().toString());
+                startActivityForResult(intentSex, Constant.INTENT_CODE_SEX);
+                break;
+            case R.id.data_phone:
+                startCustomIntent(Constant.INTENT_CODE_PHONE, Constant.INTENT_TYPE_PHONE);
+                break;
+            case R.id.data_number_card:
+                startCustomIntent(Constant.INTENT_CODE_PERSON_ID, Constant.INTENT_TYPE_PERSON_ID);
                 break;
             case R.id.layout_data_bank:
             case R.id.iv_bank:
             case R.id.lib_bank:
                 Intent intent = new Intent(this, BankActivity.class);
-                // Shares request code 100 with the other screens, so returning from any of them
-                // refreshes the whole profile.
+                // Shares request code 100 with the name, real-name and address screens, so returning
+                // from any of them refreshes the whole profile.
                 startActivityForResult(intent, 100);
                 break;
             case R.id.data_address:

@@ -122,7 +122,10 @@ public class RealUserActivity extends BaseActivity implements XPopupWindows.OnIt
             }
             //0：不通过，1：通过，2：待审核
             if ("0".equals(user.getCertification())) {
-                tvRemark.setText("* 审核不通过：" + user.getRemark());
+                // "0" is also a user who has never applied; only a refusal carries a remark.
+                if (!StringUtils.isEmpty(user.getRemark())) {
+                    tvRemark.setText("* 审核不通过：" + user.getRemark());
+                }
                 ivDeleteCardFront.setVisibility(View.VISIBLE);
                 ivDeleteCardBg.setVisibility(View.VISIBLE);
             } else if ("1".equals(user.getCertification())) {
@@ -177,10 +180,9 @@ public class RealUserActivity extends BaseActivity implements XPopupWindows.OnIt
                 }
                 break;
             case R.id.iv_delete_card_front:
-                // Deletion is only offered when an image exists and the status is not "0". This
-                // reads user without a null check, so the button must stay unreachable when user
-                // is null.
-                if (!StringUtils.isEmpty(cardFrontUrl) && !"0".equals(user.getCertification())) {
+                // Deletion is offered whenever an image exists; the delete icon is shown only
+                // while the record can still be changed.
+                if (!StringUtils.isEmpty(cardFrontUrl)) {
                     currentType = CARD_FRONT;
                     showDeleteTips(CARD_FRONT);
                 }
@@ -202,7 +204,7 @@ public class RealUserActivity extends BaseActivity implements XPopupWindows.OnIt
                 }
                 break;
             case R.id.iv_delete_card_bg:
-                if (!StringUtils.isEmpty(cardBgUrl) && !"0".equals(user.getCertification())) {
+                if (!StringUtils.isEmpty(cardBgUrl)) {
                     currentType = CARD_BG;
                     showDeleteTips(CARD_BG);
                 }
@@ -280,11 +282,11 @@ public class RealUserActivity extends BaseActivity implements XPopupWindows.OnIt
     private void deleteSuccess(int type) {
         showToast("删除成功");
         if (type == CARD_FRONT) {
-            ivDeleteCardFront.setVisibility(View.VISIBLE);
+            ivDeleteCardFront.setVisibility(View.GONE);
             ivCardFront.setImageResource(R.drawable.shenfenzheng_front_tip);
             cardFrontUrl = null;
         } else {
-            ivDeleteCardBg.setVisibility(View.VISIBLE);
+            ivDeleteCardBg.setVisibility(View.GONE);
             ivCardBg.setImageResource(R.drawable.shenfenzheng_bg_tip);
             cardBgUrl = null;
         }

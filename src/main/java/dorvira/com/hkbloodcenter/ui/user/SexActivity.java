@@ -24,8 +24,7 @@ public class SexActivity extends BaseActivity {
     @BindView(R.id.sex_female_delete)
     ImageView sexFemaleDelete;
     /**
-     * true means male is selected and false means female. It starts as male no matter what gender
-     * was passed in, so saving without tapping either row returns male.
+     * true means male is selected and false means female. It starts from the gender passed in.
      */
     private boolean TAG = true;
     @BindView(R.id.layout_left_title_bar)
@@ -62,8 +61,9 @@ public class SexActivity extends BaseActivity {
         tvTitleBar.setText(R.string.gender);
 
         // Anything other than the exact male string, including null or an unknown value, shows
-        // female as checked. However, TAG still defaults to male.
+        // female as checked.
         boolean tmpFlag = getString(R.string.male).equals(tmpGender);
+        TAG = tmpFlag;
         if (tmpFlag) {
             sexMaleDelete.setVisibility(View.VISIBLE);
             sexFemaleDelete.setVisibility(View.GONE);
@@ -111,8 +111,7 @@ public class SexActivity extends BaseActivity {
         }
     }
     private void saveData() {
-        // The saved value comes only from TAG, not from what was passed in, so the displayed check
-        // and the result can differ until a row is tapped.
+        // The saved value comes from TAG, which follows the shown check.
         tmpGender = TAG ? getString(R.string.male) : getString(R.string.female);
         YLog.i("保存性别：" + tmpGender);
         Intent intent = getIntent();
