@@ -11,6 +11,12 @@ public class ServerConfig {
     //图片地址
     public static final String API_IMG_SERVER = API_SERVER;
 
+    //阿里云 OSS 地址（系统属性 hkblood.oss，未设置时与接口同一服务器）及存储桶
+    public static final String OSS_ENDPOINT = System.getProperty("hkblood.oss", API_SERVER);
+    public static final String OSS_BUCKET = "hkblood-honor";
+    //OSS 中图片的地址前缀，加上对象名即图片地址
+    public static final String OSS_IMG_SERVER = OSS_ENDPOINT + OSS_BUCKET + "/";
+
     //token 不可用
     public static final Integer CODE_ERROR_CODE_TOKEN_UNABLE = 401;
 

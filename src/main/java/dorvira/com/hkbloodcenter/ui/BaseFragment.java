@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import dorvira.com.hkbloodcenter.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 所有 Fragment 的基类：加载布局 -> 绑定控件 -> 设置监听 -> 加载数据。
  * 加载框、提示框都交给所在的 BaseActivity
@@ -55,5 +60,36 @@ public abstract class BaseFragment extends Fragment {
 
     public View getNoDataView(String msg, boolean showRetry, View.OnClickListener listener) {
         return getBaseActivity().getNoDataView(msg, showRetry, listener);
+    }
+
+    //城市、文化程度、职业、血型、RH 血型的名称对应的代码，字典没有加载时使用
+    public Map<String, String> getCityNameHashMap() {
+        return nameCodeMap(R.array.array_city_honor, R.array.array_city_honor_code);
+    }
+
+    public Map<String, String> getEduNameHashMap() {
+        return nameCodeMap(R.array.array_education, R.array.array_education_code);
+    }
+
+    public Map<String, String> getOccupationNameHashMap() {
+        return nameCodeMap(R.array.array_occupation, R.array.array_occupation_code);
+    }
+
+    public Map<String, String> getAboNameHashMap() {
+        return nameCodeMap(R.array.array_abo, R.array.array_abo_code);
+    }
+
+    public Map<String, String> getRhNameHashMap() {
+        return nameCodeMap(R.array.array_rh, R.array.array_rh_code);
+    }
+
+    private Map<String, String> nameCodeMap(int namesId, int codesId) {
+        String[] names = getResources().getStringArray(namesId);
+        String[] codes = getResources().getStringArray(codesId);
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < names.length; i++) {
+            map.put(names[i], codes[i]);
+        }
+        return map;
     }
 }

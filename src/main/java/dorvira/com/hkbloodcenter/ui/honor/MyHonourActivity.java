@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.model.honor.HonorDetailBean;
@@ -502,7 +503,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
             url = "";
         }else{
             if (!url.contains("http")) {
-                url = "http://oss.honour-images.example/" + url;
+                url = ServerConfig.OSS_IMG_SERVER + url;
             }
         }
         return url;

@@ -326,7 +326,11 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
             if (data.contains("success")) {
                 // Input is validated again because the fields can change while the request is
                 // running. A failed check leaves the user on this step with the prompt shown.
-                if (!checkInput()) saveData();
+                if (!checkInput()) {
+                    saveData();
+                    HonorFragmentController.getInstance().showFragment(2);
+                    callBack.onNextClick(2);
+                }
             } else {
                 // Any other response is shown as a message. Confirming it opens MyHonourActivity
                 // and closes the current activity.
@@ -369,7 +373,7 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
     };
 
     /**
-     * 保存数据到下一步
+     * 保存填写的数据
      */
     private void saveData() {
         // honourBean is created in onHiddenChanged. If this runs before the fragment has ever been
@@ -390,8 +394,6 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
         // The whole bean is cached under this key. onHiddenChanged reads the same key back, so the
         // two must stay identical.
         ACache.get(getActivity()).put("apply_honour_all_bean", honourBean);
-        HonorFragmentController.getInstance().showFragment(2);
-        callBack.onNextClick(2);
     }
 
     /**

@@ -27,6 +27,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
@@ -234,8 +235,8 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
                 tv_rhxuexin_list.setText(dirManager.getRhBloodTye(honourBean.getRh()));
                 tv_zhiye_list.setText(dirManager.getOccupation(honourBean.getOccupation()));
                 tv_xuexin_list.setText(dirManager.getBloodType(honourBean.getAbo()));
-                GlideUtil.load(this, "http://honor-files.example/" + honourBean.getPictureguid1(), redOneInchPicture);
-                GlideUtil.load(this, "http://honor-files.example/" + honourBean.getPictureguid2(), idCardCopyView);
+                GlideUtil.load(this, ServerConfig.OSS_IMG_SERVER + honourBean.getPictureguid1(), redOneInchPicture);
+                GlideUtil.load(this, ServerConfig.OSS_IMG_SERVER + honourBean.getPictureguid2(), idCardCopyView);
                 tv_modify.setTextColor(getResources().getColor(R.color.colorPrimary));
                 setClickAble(true, R.color.txt_gray);
                 tv_modify.setText("保存");
@@ -829,7 +830,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         cityCode = StringUtils.isEmpty(cityCode) ? getCityNameHashMap().get(honourBean.getCity()) : cityCode;
 
         String cityBak = CommonManager.getInstance().getupCityCode(honourBean.getCity());
-        cityBak = StringUtils.isEmpty(cityBak) ? getCityNameHashMap().get(cityBak) : cityBak;
+        cityBak = StringUtils.isEmpty(cityBak) ? getCityNameHashMap().get(honourBean.getCity()) : cityBak;
 
         // A city must resolve to both codes, otherwise the request is abandoned and the picture
         // paths are restored.
@@ -857,7 +858,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         }
 
         String rh = CommonManager.getInstance().getRhBloodCode(honourBean.getRh());
-        rh = StringUtils.isEmpty(rh) ? getEduNameHashMap().get(honourBean.getRh()) : rh;
+        rh = StringUtils.isEmpty(rh) ? getRhNameHashMap().get(honourBean.getRh()) : rh;
         if (StringUtils.isEmpty(rh)) {
             showToastDialog("请选择RH血型");
             resetHonorBeanImagePath();
@@ -921,7 +922,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         citycode = StringUtils.isEmpty(citycode) ? getCityNameHashMap().get(honourBean.getCity()) : citycode;
 
         String citycodeup = CommonManager.getInstance().getupCityCode(honourBean.getCity());
-        citycodeup = StringUtils.isEmpty(citycodeup) ? getCityNameHashMap().get(citycodeup) : citycodeup;
+        citycodeup = StringUtils.isEmpty(citycodeup) ? getCityNameHashMap().get(honourBean.getCity()) : citycodeup;
 
         if (StringUtils.isEmpty(citycode) || StringUtils.isEmpty(citycodeup)) {
             showToastDialog("当前城市有误请重新选择申请城市cityBak：" + citycode + "cityBak：" + citycodeup);
@@ -939,7 +940,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         String occupation = CommonManager.getInstance().getOccupationCode(honourBean.getOccupation());
 
         abo = StringUtils.isEmpty(abo) ? getAboNameHashMap().get(honourBean.getAbo()) : abo;
-        rh = StringUtils.isEmpty(rh) ? getEduNameHashMap().get(honourBean.getRh()) : rh;
+        rh = StringUtils.isEmpty(rh) ? getRhNameHashMap().get(honourBean.getRh()) : rh;
         education = StringUtils.isEmpty(education) ? getEduNameHashMap().get(honourBean.getEducation()) : education;
         occupation = StringUtils.isEmpty(occupation) ? getOccupationNameHashMap().get(honourBean.getOccupation()) : occupation;
 
