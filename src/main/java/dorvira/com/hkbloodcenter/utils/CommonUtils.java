@@ -1,5 +1,11 @@
 package dorvira.com.hkbloodcenter.utils;
 
+import com.blankj.utilcode.util.Utils;
+import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
+
+import dorvira.com.hkbloodcenter.model.rei.DemandBean;
+import dorvira.com.hkbloodcenter.model.sys.ImageItem;
+
 /**
  * 通用计算
  */
@@ -18,5 +24,30 @@ public class CommonUtils {
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
                 + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
         return s * EARTH_RADIUS;
+    }
+
+    //已上传图片的地址包装成图片项
+    public static ImageItem getImageItem(String url) {
+        return new ImageItem(url);
+    }
+
+    /**
+     * 清除用血报销缓存的图片：发票资料整个删除，用血者资料只清掉证件照、关系证明和出院小结
+     */
+    public static void clearReiImage() {
+        ACache cache = ACache.get(Utils.getApp());
+        cache.remove("invoice_bean");
+        DemandBean demand = (DemandBean) cache.getAsObject("demand_bean");
+        if (demand != null) {
+            demand.setCardFrontUrl(null);
+            demand.setCardBackgroundUrl(null);
+            demand.setRelationProveUrl(null);
+            demand.setRelationProveUrl1(null);
+            demand.setRelationProveUrl2(null);
+            demand.setDischargeUrl(null);
+            demand.setDischargeUrl1(null);
+            demand.setDischargeUrl2(null);
+            cache.put("demand_bean", demand);
+        }
     }
 }

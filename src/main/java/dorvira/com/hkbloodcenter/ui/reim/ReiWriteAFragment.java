@@ -27,7 +27,6 @@ import dorvira.com.hkbloodcenter.model.rei.DonateRecordBean;
 import dorvira.com.hkbloodcenter.model.user.UserBean;
 import dorvira.com.hkbloodcenter.presenter.reim.CheckDonationPresenter;
 import dorvira.com.hkbloodcenter.ui.BaseFragment;
-import dorvira.com.hkbloodcenter.ui.user.BankActivity;
 import dorvira.com.hkbloodcenter.utils.CustomStringUtil;
 
 /**
@@ -220,7 +219,9 @@ public class ReiWriteAFragment extends BaseFragment implements View.OnClickListe
                 callBack.onNextClick(0);
                 break;
             case R.id.tv_choose_bank:
-                Intent bankIntent = new Intent(getActivity(), BankActivity.class);
+                // TODO merge: ui/user/BankActivity is not in this branch's build yet, so it is started by
+                // name; once ui/user is merged, go back to new Intent(getActivity(), BankActivity.class).
+                Intent bankIntent = new Intent().setClassName(getActivity(), "dorvira.com.hkbloodcenter.ui.user.BankActivity");
                 bankIntent.putExtra("chooseBank", true);
                 // Request code 800 is sent, but onActivityResult tests the result code for 800
                 // instead.

@@ -212,8 +212,7 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
             case R.id.btn_rei_d_back:
                 saveData();
                 controller.showFragment(2);
-                // Back shows fragment 2 but reports 3 to the callback. Next shows 4 and reports 4.
-                callBack.onNextClick(3);
+                callBack.onNextClick(2);
                 break;
             case R.id.ly_tip_fapiao:
                 showPagerImage(0);

@@ -52,7 +52,6 @@ import dorvira.com.hkbloodcenter.presenter.sys.CommonManager;
 import dorvira.com.hkbloodcenter.presenter.sys.FileUploadPresenter;
 import dorvira.com.hkbloodcenter.ui.BaseActivity;
 import dorvira.com.hkbloodcenter.ui.TakePhotoFragment;
-import dorvira.com.hkbloodcenter.ui.user.BankActivity;
 import dorvira.com.hkbloodcenter.utils.ActivityStack;
 import dorvira.com.hkbloodcenter.utils.CustomStringUtil;
 import dorvira.com.hkbloodcenter.utils.DateUtils;
@@ -270,7 +269,9 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
                 chooseCardType();
                 break;
             case R.id.tv_choose_bank:
-                Intent bankIntent = new Intent(getActivity(), BankActivity.class);
+                // TODO merge: ui/user/BankActivity is not in this branch's build yet, so it is started by
+                // name; once ui/user is merged, go back to new Intent(getActivity(), BankActivity.class).
+                Intent bankIntent = new Intent().setClassName(getActivity(), "dorvira.com.hkbloodcenter.ui.user.BankActivity");
                 bankIntent.putExtra("chooseBank", true);
                 startActivityForResult(bankIntent, 800);
                 break;

@@ -37,6 +37,9 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
             ACache.get(getApplicationContext()).remove("bank_bean");
             ACache.get(getApplicationContext()).remove("demand_bean");
             ACache.get(getApplicationContext()).remove("invoice_bean");
+            // 新的申请不是重新申请：清掉上次重新申请留下的记录 id
+            ACache.get(getApplicationContext()).remove("reim_id");
+            ACache.get(getApplicationContext()).remove("reapply_reim");
             initFragment();
         } else {
             showLoading();
@@ -154,9 +157,6 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
                 onNextClick(3);
                 break;
             case 5:
-                ReiFragmentController.getInstance().showFragment(4);
-                onNextClick(4);
-                break;
             case 6:
                 finish();
                 destroy_2();
