@@ -82,8 +82,7 @@ public class ReimRecordDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final ReimbursementChild item = data.get(position);
-        // The counter shows the zero-based position, so the first row reads 0.
-        holder.tvCount.setText(String.valueOf(position));
+        holder.tvCount.setText(String.valueOf(position + 1));
         // The empty-string concatenation turns the city value into a string key, giving "null"
         // when it is missing.
         holder.tvAddress.setText(CommonManager.getInstance().getCity(item.getCity() + ""));
