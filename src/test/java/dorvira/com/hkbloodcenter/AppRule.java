@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -280,6 +281,18 @@ public class AppRule extends ExternalResource {
     /** Taps a view of the dialog in front. */
     public void click(Dialog dialog, int id) {
         assertTrue(dialog.findViewById(id).performClick());
+        idle();
+    }
+
+    /** The popup window shown last, or null. */
+    public PopupWindow popup() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps a view of the popup window in front. */
+    public void click(PopupWindow popup, int id) {
+        assertTrue(popup.getContentView().findViewById(id).performClick());
         idle();
     }
 

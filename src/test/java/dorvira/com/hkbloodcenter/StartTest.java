@@ -7,6 +7,9 @@ import dorvira.com.hkbloodcenter.model.common.BloodAppInfo;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 import dorvira.com.hkbloodcenter.ui.sys.WelcomeActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +45,13 @@ public class StartTest {
         app.advance(1200);
         assertTrue(splash.isFinishing());
         HomeTabActivity home = app.next(HomeTabActivity.class);
+        // the service tab, with the newest 爱心汇 article once it has arrived
+        app.waitUntil(() -> AppRule.texts(home.getWindow().getDecorView()).contains("大学生献血志愿者"));
         System.out.println("Screen: " + home.getClass().getName());
         System.out.println("Texts:  " + AppRule.texts(home.getWindow().getDecorView()));
-        assertEquals("[服务, 资讯, 我的]", AppRule.texts(home.getWindow().getDecorView()).toString());
+        List<String> texts = AppRule.texts(home.getWindow().getDecorView());
+        assertEquals("[签到, 献血服务]", texts.subList(0, 2).toString());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("用血报销", "荣誉证申领", "表彰查询", "献血信息", "献血者之家", "献血咨询", "资料查找", "爱心汇")));
+        assertEquals("[服务, 资讯, 我的]", texts.subList(texts.size() - 3, texts.size()).toString());
     }
 }

@@ -1,5 +1,7 @@
 package dorvira.com.hkbloodcenter.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.dialog.MyDialogHint;
+import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +64,38 @@ public abstract class BaseFragment extends Fragment {
 
     public View getNoDataView(String msg, boolean showRetry, View.OnClickListener listener) {
         return getBaseActivity().getNoDataView(msg, showRetry, listener);
+    }
+
+    //未登录：去登录
+    public void showNotLoginDialog(Activity activity) {
+        showGoDialog(activity, R.string.not_login, new Intent(activity, LoginActivity.class));
+    }
+
+    //未实名认证：去实名认证
+    public void showNotAuthenticationDialog(Activity activity) {
+        // TODO merge: ui/user/RealUserActivity is not in this branch's build yet, so it is started by
+        // name; once ui/user is merged, use new Intent(activity, RealUserActivity.class).
+        showGoDialog(activity, R.string.not_authentication, new Intent().setClassName(activity, "dorvira.com.hkbloodcenter.ui.user.RealUserActivity"));
+    }
+
+    //没有银行卡：去添加银行卡
+    public void showBindBankDialog(Activity activity) {
+        // TODO merge: ui/user/BankActivity is not in this branch's build yet, so it is started by
+        // name; once ui/user is merged, use new Intent(activity, BankActivity.class).
+        showGoDialog(activity, R.string.not_bind_bank, new Intent().setClassName(activity, "dorvira.com.hkbloodcenter.ui.user.BankActivity"));
+    }
+
+    private void showGoDialog(Activity activity, int msgResId, Intent intent) {
+        new MyDialogHint(activity, R.style.MyDialog1, activity.getString(msgResId), new MyDialogHint.ClickCallBack() {
+            @Override
+            public void onOkClick() {
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        }).show();
     }
 
     //城市、文化程度、职业、血型、RH 血型的名称对应的代码，字典没有加载时使用

@@ -4,7 +4,9 @@ import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.http.api.Service;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
 import dorvira.com.hkbloodcenter.model.sys.MessageBean;
+import dorvira.com.hkbloodcenter.model.sys.SignBean;
 import dorvira.com.hkbloodcenter.model.user.UserBean;
+import dorvira.com.hkbloodcenter.model.user.UserSignBean;
 
 import java.util.List;
 
@@ -65,5 +67,15 @@ public class UserClient extends BaseClient {
     //消息设为已读
     public void modifyMessageState(Observer<BaseResponse<Long>> observer, String user, String notifyIDs) {
         subscribe(service.modifyMessageState(user, notifyIDs), observer);
+    }
+
+    //签到
+    public void qiandao(Observer<BaseResponse<SignBean>> observer, String userId, String fromId) {
+        subscribe(service.qiandao(userId, fromId), observer);
+    }
+
+    //签到记录：一次取第一页，一页放得下一年的签到
+    public void qiandaoList(Observer<BaseResponse<List<UserSignBean>>> observer, long userId) {
+        subscribe(service.qianDaoList(1, 366, userId), observer);
     }
 }

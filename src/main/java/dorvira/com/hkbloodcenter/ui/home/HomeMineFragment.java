@@ -17,6 +17,8 @@ import dorvira.com.hkbloodcenter.model.user.UserBean;
 import dorvira.com.hkbloodcenter.presenter.sys.GetMessagePresenter;
 import dorvira.com.hkbloodcenter.ui.BaseFragment;
 import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
+import dorvira.com.hkbloodcenter.ui.reim.DonationRecordActivity;
+import dorvira.com.hkbloodcenter.ui.reim.ReimRecordActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SuggestActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SystemSettingActivity;
 
@@ -52,6 +54,9 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
         tvPhone = view.findViewById(R.id.tv_mine_phone);
         layoutSuggest = view.findViewById(R.id.layout_mine_suggest);
         layoutSetting = view.findViewById(R.id.layout_mine_setting);
+        // 用血记录、献血信息
+        view.findViewById(R.id.layout_mine_reim_record).setOnClickListener(v -> startActivity(new Intent(getActivity(), ReimRecordActivity.class)));
+        view.findViewById(R.id.layout_mine_donation_record).setOnClickListener(v -> startActivity(new Intent(getActivity(), DonationRecordActivity.class)));
         return view;
     }
 

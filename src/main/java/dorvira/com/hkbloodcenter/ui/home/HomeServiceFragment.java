@@ -180,18 +180,16 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             totaldays.setText("您已累计签到 "+totalDays+"天啦~");
             SpannableStringBuilder style=new SpannableStringBuilder(totaldays.getText().toString());
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.RED);
-            // The red span covers characters 6 to 8 of the built text: the space after "签到" and
-            // the next two characters. For a total of 12 that is " 12"; for 5 it is " 5天".
-            style.setSpan(blueSpan,6,9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The red span covers the digits of the total, which start after "您已累计签到 ".
+            style.setSpan(blueSpan,7,7+String.valueOf(totalDays).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             totaldays.setText(style);
-            // The loop runs to the server's total rather than the list size, so the response must
-            // carry at least getTotal() entries.
-            for (int i = 0; i < data.getTotal(); i++) {
+            // The dates of an earlier sign-in response are dropped, so each day is marked once.
+            list.clear();
+            schemes.clear();
+            for (int i = 0; i < data.getData().size(); i++) {
                 // Each createTime is split at the first space and only the date part is kept,
                 // expected as "yyyy-MM-dd" (for example "2019-03-08 10:20:00" gives "2019-03-08").
                 String[] datatime = data.getData().get(i).getCreateTime().split(" ");
-                // The list and schemes are fields, so dates from earlier sign-in responses stay in
-                // them and are marked on the calendar again.
                 list.add(datatime[0]);
             }
 

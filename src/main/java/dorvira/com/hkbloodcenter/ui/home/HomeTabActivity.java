@@ -18,8 +18,10 @@ public class HomeTabActivity extends BaseActivity {
     private FrameLayout stackTab;
     private TextView[] tabs;
     //服务、资讯、我的
+    private final HomeServiceFragment serviceFragment = new HomeServiceFragment();
     private final HomeInfoFragment infoFragment = new HomeInfoFragment();
-    private final Fragment[] fragments = {null, infoFragment, new HomeMineFragment()};
+    private final HomeMineFragment mineFragment = new HomeMineFragment();
+    private final Fragment[] fragments = {serviceFragment, infoFragment, mineFragment};
 
     @Override
     protected void loadViewLayout() {
@@ -41,11 +43,11 @@ public class HomeTabActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
+        // 我的页面统计的未读消息数显示在服务页
+        mineFragment.setMessageCallBack(serviceFragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            if (fragment != null) {
-                transaction.add(R.id.layout_home_content, fragment);
-            }
+            transaction.add(R.id.layout_home_content, fragment);
         }
         transaction.commitNow();
         switchTab(0);
@@ -74,9 +76,6 @@ public class HomeTabActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setSelected(i == index);
-            if (fragments[i] == null) {
-                continue;
-            }
             if (i == index) {
                 transaction.show(fragments[i]);
             } else {
