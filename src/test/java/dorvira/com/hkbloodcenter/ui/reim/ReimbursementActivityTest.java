@@ -97,6 +97,14 @@ public class ReimbursementActivityTest {
             app.click(reim, slot);
             upload(app, "slot" + slot);
         }
+        // a picture taken can be looked at and deleted
+        app.click(reim, R.id.iv_invoice);
+        ReiImageZoomActivity zoom = app.next(ReiImageZoomActivity.class);
+        app.click(zoom, R.id.tv_zoom_delete);
+        app.click(reim, R.id.btn_rei_d_next);
+        assertEquals("请选择发票图片", message(app));
+        app.click(reim, R.id.iv_invoice);
+        upload(app, "invoice");
         app.click(reim, R.id.btn_rei_d_next);
         assertEquals("请选择关系证明图片", message(app));
         for (int grid : new int[]{R.id.grid_view_d_relation, R.id.grid_view_hospital}) {
