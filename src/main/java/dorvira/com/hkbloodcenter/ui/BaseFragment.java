@@ -1,5 +1,7 @@
 package dorvira.com.hkbloodcenter.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,10 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.dialog.MyDialogHint;
+import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
+import dorvira.com.hkbloodcenter.ui.user.BankActivity;
+import dorvira.com.hkbloodcenter.ui.user.RealUserActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +66,34 @@ public abstract class BaseFragment extends Fragment {
 
     public View getNoDataView(String msg, boolean showRetry, View.OnClickListener listener) {
         return getBaseActivity().getNoDataView(msg, showRetry, listener);
+    }
+
+    //未登录：去登录
+    public void showNotLoginDialog(Activity activity) {
+        showGoDialog(activity, R.string.not_login, new Intent(activity, LoginActivity.class));
+    }
+
+    //未实名认证：去实名认证
+    public void showNotAuthenticationDialog(Activity activity) {
+        showGoDialog(activity, R.string.not_authentication, new Intent(activity, RealUserActivity.class));
+    }
+
+    //没有银行卡：去添加银行卡
+    public void showBindBankDialog(Activity activity) {
+        showGoDialog(activity, R.string.not_bind_bank, new Intent(activity, BankActivity.class));
+    }
+
+    private void showGoDialog(Activity activity, int msgResId, Intent intent) {
+        new MyDialogHint(activity, R.style.MyDialog1, activity.getString(msgResId), new MyDialogHint.ClickCallBack() {
+            @Override
+            public void onOkClick() {
+                activity.startActivity(intent);
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        }).show();
     }
 
     //城市、文化程度、职业、血型、RH 血型的名称对应的代码，字典没有加载时使用
