@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -311,11 +312,16 @@ public class AppRule extends ExternalResource {
         idle();
     }
 
-    /** A picture on the device: a copy of one of the app's own placeholder images. */
+    /** A picture on the device: a copy of one of the app's own placeholder images (a light blue square). */
     public static File picture(String name) {
+        return picture(name, "sample_id_card_copy");
+    }
+
+    /** A picture on the device: a copy of the app's placeholder image of that name. */
+    public static File picture(String name, String drawable) {
         try {
             File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name + ".png");
-            Files.copy(Paths.get("src/main/res/drawable-xhdpi/sample_id_card_copy.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(Paths.get("src/main/res/drawable-xhdpi/" + drawable + ".png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return picture;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -335,11 +341,19 @@ public class AppRule extends ExternalResource {
 
     /** Chooses "from the album" in the picture popup that is showing, and picks the picture in the gallery. */
     public void choosePicture(File picture) {
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue("no picture popup is showing", popup != null && popup.isShowing());
-        assertTrue(popup.getContentView().findViewById(R.id.tv_popup_album).performClick());
-        idle();
+        click(popup, R.id.tv_popup_album);
         pickPicture(picture);
+    }
+
+    /** Taps an item of the list dialog in front. */
+    public void pick(String item) {
+        AlertDialog dialog = (AlertDialog) dialog();
+        List<String> items = texts(dialog.getListView());
+        assertTrue(items.toString(), items.contains(item));
+        dialog.getListView().performItemClick(null, items.indexOf(item), 0);
+        idle();
     }
 
     /** Calls the stand-in server directly, as another device would; answers its JSON reply. */

@@ -6,6 +6,10 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 图片检查
  */
@@ -29,10 +33,10 @@ public class ImageUtil {
     private static boolean isRedBackground(String imagePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(imagePath, options);
+        decode(imagePath, options);
         options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 100);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        Bitmap bitmap = decode(imagePath, options);
         if (bitmap == null) {
             return false;
         }
@@ -49,6 +53,14 @@ public class ImageUtil {
             total += 2;
         }
         return red * 10 >= total * 8;
+    }
+
+    private static Bitmap decode(String imagePath, BitmapFactory.Options options) {
+        try (InputStream in = new FileInputStream(imagePath)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static int isRed(int pixel) {

@@ -17,10 +17,13 @@ import dorvira.com.hkbloodcenter.model.user.UserBean;
 import dorvira.com.hkbloodcenter.presenter.sys.GetMessagePresenter;
 import dorvira.com.hkbloodcenter.ui.BaseFragment;
 import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
+import dorvira.com.hkbloodcenter.ui.honor.MyHonourActivity;
+import dorvira.com.hkbloodcenter.ui.info.HomeInfoActivity;
 import dorvira.com.hkbloodcenter.ui.reim.DonationRecordActivity;
 import dorvira.com.hkbloodcenter.ui.reim.ReimRecordActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SuggestActivity;
 import dorvira.com.hkbloodcenter.ui.sys.SystemSettingActivity;
+import dorvira.com.hkbloodcenter.ui.user.BankActivity;
 import dorvira.com.hkbloodcenter.ui.user.MineDataActivity;
 
 import java.util.List;
@@ -34,11 +37,13 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
         void callBack(int size);
     }
 
+    //可点击的行
+    private static final int[] ROWS = {R.id.layout_mine_user, R.id.layout_mine_reim_record, R.id.layout_mine_donation_record,
+            R.id.layout_mine_honour, R.id.layout_mine_bank, R.id.layout_mine_message, R.id.layout_mine_suggest, R.id.layout_mine_setting};
+
+    private View root;
     private TextView tvName;
     private TextView tvPhone;
-    private View layoutUser;
-    private View layoutSuggest;
-    private View layoutSetting;
 
     private MessageCallBack messageCallBack;
     private GetMessagePresenter messagePresenter;
@@ -49,23 +54,17 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.homemine_fg_layout, container, false);
-        layoutUser = view.findViewById(R.id.layout_mine_user);
-        tvName = view.findViewById(R.id.tv_mine_name);
-        tvPhone = view.findViewById(R.id.tv_mine_phone);
-        layoutSuggest = view.findViewById(R.id.layout_mine_suggest);
-        layoutSetting = view.findViewById(R.id.layout_mine_setting);
-        // 用血记录、献血信息
-        view.findViewById(R.id.layout_mine_reim_record).setOnClickListener(v -> startActivity(new Intent(getActivity(), ReimRecordActivity.class)));
-        view.findViewById(R.id.layout_mine_donation_record).setOnClickListener(v -> startActivity(new Intent(getActivity(), DonationRecordActivity.class)));
-        return view;
+        root = inflater.inflate(R.layout.homemine_fg_layout, container, false);
+        tvName = root.findViewById(R.id.tv_mine_name);
+        tvPhone = root.findViewById(R.id.tv_mine_phone);
+        return root;
     }
 
     @Override
     protected void initListener() {
-        layoutUser.setOnClickListener(this);
-        layoutSuggest.setOnClickListener(this);
-        layoutSetting.setOnClickListener(this);
+        for (int row : ROWS) {
+            root.findViewById(row).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -109,13 +108,10 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        boolean login = GreenDaoUtils.getInstance().getUserBean() != null;
         switch (v.getId()) {
             case R.id.layout_mine_user:
-                if (GreenDaoUtils.getInstance().getUserBean() == null) {
-                    startActivity(new Intent(getActivity(), LoginActivity.class));
-                } else {
-                    startActivity(new Intent(getActivity(), MineDataActivity.class));
-                }
+                startActivity(new Intent(getActivity(), login ? MineDataActivity.class : LoginActivity.class));
                 break;
             case R.id.layout_mine_suggest:
                 startActivity(new Intent(getActivity(), SuggestActivity.class));
@@ -123,6 +119,30 @@ public class HomeMineFragment extends BaseFragment implements View.OnClickListen
             case R.id.layout_mine_setting:
                 startActivity(new Intent(getActivity(), SystemSettingActivity.class));
                 break;
+            // 以下需要登录
+            case R.id.layout_mine_reim_record:
+                startForUser(login, ReimRecordActivity.class);
+                break;
+            case R.id.layout_mine_donation_record:
+                startForUser(login, DonationRecordActivity.class);
+                break;
+            case R.id.layout_mine_honour:
+                startForUser(login, MyHonourActivity.class);
+                break;
+            case R.id.layout_mine_bank:
+                startForUser(login, BankActivity.class);
+                break;
+            case R.id.layout_mine_message:
+                startForUser(login, HomeInfoActivity.class);
+                break;
+        }
+    }
+
+    private void startForUser(boolean login, Class<?> screen) {
+        if (login) {
+            startActivity(new Intent(getActivity(), screen));
+        } else {
+            showNotLoginDialog(getActivity());
         }
     }
 

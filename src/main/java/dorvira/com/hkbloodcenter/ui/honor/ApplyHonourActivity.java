@@ -44,15 +44,16 @@ public class ApplyHonourActivity extends BaseActivity implements NextClickCallBa
     @Override
     protected void processLogic() {
         ACache cache = ACache.get(getApplicationContext());
-        if (getIntent().getBooleanExtra("reapply", false)) {
+        boolean reapply = getIntent().getBooleanExtra("reapply", false);
+        if (reapply) {
             HonorDetailBean entity = (HonorDetailBean) cache.getAsObject("apply_honour_all_bean");
             HonorFragmentController.getInstance().initFragment(this, this, R.id.fl_honour_content, entity);
-            showStep(3);
         } else {
             cache.remove("apply_honour_all_bean");
             HonorFragmentController.getInstance().initFragment(this, this, R.id.fl_honour_content, null);
-            showStep(0);
         }
+        // 步骤页面在 onHiddenChanged 中使用控件，要等页面创建完控件后再显示
+        progressView.post(() -> showStep(reapply ? 3 : 0));
     }
 
     private void showStep(int index) {

@@ -3,7 +3,6 @@ package dorvira.com.hkbloodcenter.ui.reim;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -83,7 +82,7 @@ public class ReimSteps {
         app.waitUntil(() -> reim.findViewById(R.id.btn_rei_c_next).isShown());
 
         app.click(reim, R.id.rl_relation);
-        pick(app, "配偶");
+        app.pick("配偶");
         app.type(reim, R.id.edx_demand_name, "王五");
         app.type(reim, R.id.edx_demand_card_no, "330102196001011235");
         app.click(reim, R.id.rl_right_org);
@@ -122,15 +121,6 @@ public class ReimSteps {
         app.click(app.popup(), R.id.tv_popup_album);
         app.pickPicture(AppRule.picture(name));
         app.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Taps an item of the list dialog in front. */
-    public static void pick(AppRule app, String item) {
-        AlertDialog dialog = (AlertDialog) app.dialog();
-        List<String> items = AppRule.texts(dialog.getListView());
-        assertTrue(items.toString(), items.contains(item));
-        dialog.getListView().performItemClick(null, items.indexOf(item), 0);
-        app.idle();
     }
 
     /** The message of the dialog in front, which is then closed. */

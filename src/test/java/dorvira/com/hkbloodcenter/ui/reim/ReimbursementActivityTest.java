@@ -62,7 +62,7 @@ public class ReimbursementActivityTest {
         app.click(reim, R.id.btn_rei_c_next);
         assertEquals("请选择与献血者关系", message(app));
         app.click(reim, R.id.rl_relation);
-        ReimSteps.pick(app, "配偶");
+        app.pick("配偶");
         app.type(reim, R.id.edx_demand_name, "王五");
         app.type(reim, R.id.edx_demand_card_no, "330102196001011235");
         app.click(reim, R.id.rl_right_org);

@@ -1,0 +1,82 @@
+package dorvira.com.hkbloodcenter.ui.honor;
+
+import com.alibaba.fastjson.JSONObject;
+
+import dorvira.com.hkbloodcenter.AppRule;
+import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyHonourActivityTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** A donor with donations on record applies from the service tab, then opens my honour from the mine tab. */
+    private MyHonourActivity appliedAndOpened(String mobile, String card) {
+        HonourSteps.certifiedDonor(mobile, "secret01", card);
+        HonourSteps.apply(app, HonourSteps.open(app, mobile, "secret01"));
+        return open();
+    }
+
+    private MyHonourActivity open() {
+        HomeTabActivity home = app.current();
+        app.click(home, R.id.tv_tab_mine);
+        app.click(home, R.id.layout_mine_honour);
+        MyHonourActivity honour = app.next(MyHonourActivity.class);
+        app.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && HonourSteps.text(honour, R.id.tv_remind_examine).length() > 0);
+        return honour;
+    }
+
+    @Test
+    public void myHonourShowsTheReviewStateAndThePickupPlace() {
+        MyHonourActivity honour = appliedAndOpened("13972000003", "330104198207071234");
+        assertEquals("待审核", HonourSteps.text(honour, R.id.tv_remind_examine));
+        assertEquals("申请人：张三", HonourSteps.text(honour, R.id.tv_honour_apply_name));
+        assertEquals("杭州市", HonourSteps.text(honour, R.id.tv_city_honour));
+        app.click(honour, R.id.layout_left_title_bar);
+
+        // the centre passes it at both reviews; it is picked up on site
+        JSONObject application = AppRule.server().honour("330104198207071234");
+        application.put("audit", "1");
+        application.put("audit1", "1");
+        MyHonourActivity passed = open();
+        assertEquals("制证中", HonourSteps.text(passed, R.id.tv_remind_examine));
+        app.waitUntil(() -> "武林献血屋".equals(HonourSteps.text(passed, R.id.tv_courier_location_self)));
+        assertEquals("0571-85170001", HonourSteps.text(passed, R.id.tv_courier_phone_self));
+    }
+
+    @Test
+    public void aRefusedApplicationIsSentAgainAndWaitsForReviewOnceMore() {
+        appliedAndOpened("13972000004", "330105197912121234");
+        app.click(app.current(), R.id.layout_left_title_bar);
+        JSONObject application = AppRule.server().honour("330105197912121234");
+        application.put("audit", "2");
+        application.put("auditdes", "照片不清晰");
+        MyHonourActivity refused = open();
+        assertEquals("照片不清晰", HonourSteps.text(refused, R.id.tv_reason_not_passed));
+
+        app.click(refused, R.id.tv_remind_examine);
+        ApplyHonourActivity again = app.next(ApplyHonourActivity.class);
+        assertEquals("杭州市", HonourSteps.text(again, R.id.tv_address));
+        app.click(again, R.id.bt_huanxuelist_next);
+        app.waitUntil(() -> again.findViewById(R.id.btn_huanxue_return).isShown());
+        assertTrue(AppRule.texts(app.dialog().getWindow().getDecorView()).contains("重新申请成功，请耐心等待审核结果"));
+        assertEquals("0", application.getString("audit"));
+        app.dialog().dismiss();
+
+        app.click(again, R.id.btn_huanxue_return);
+        app.waitUntil(() -> "待审核".equals(HonourSteps.text(refused, R.id.tv_remind_examine)));
+    }
+}
