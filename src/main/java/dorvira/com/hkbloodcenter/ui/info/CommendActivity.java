@@ -112,8 +112,9 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     private boolean isRefresh = false;
     private int drawDownType;
     /**
-     * Set once some "all" result has arrived, so a later empty or failed reply for the other half
-     * does not replace the list with the no-data view.
+     * Set once some "all" result of the current request pair has arrived, so an empty or failed
+     * reply for the other half does not replace the list with the no-data view; requestData clears
+     * it with listAll.
      */
     private boolean hasData = false;
     private String idCard;
@@ -378,6 +379,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
         switch (CURRENT_TYPE){
             case REQUEST_TYPE_ALL:
                 listAll.clear();
+                hasData = false;
                 presenter.loadProvinceBiaoZhang(idCard,currentYears);
                 presenter.loadCountryBiaoZhang(idCard,currentYears);
                 break;

@@ -1,0 +1,62 @@
+package dorvira.com.hkbloodcenter.ui.info;
+
+import android.support.v7.widget.RecyclerView;
+
+import dorvira.com.hkbloodcenter.AppRule;
+import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
+import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommendActivityTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void myCommendationsShowByLevelAndYearAndNoDataForAYearWithout() {
+        AppRule.register("13971000061", "secret61");
+        AppRule.server().user("13971000061").put("idcard", "330102199001011234");
+        HomeTabActivity home = app.logIn("13971000061", "secret61");
+        app.click(home, R.id.tv_tab_service);
+        app.waitUntil(() -> GreenDaoUtils.getInstance().getUserBean().getIdcard() != null);
+        app.click(home, R.id.ly_fg_biaozhangselect);
+        CommendActivity commend = app.next(CommendActivity.class);
+        RecyclerView list = commend.findViewById(R.id.recyclerview_honour);
+        // the province's by default
+        app.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals(Arrays.asList("无偿献血奉献奖金奖", "2016", "无偿献血志愿服务奖", "2014"), AppRule.texts(list));
+
+        // both levels, in the order the replies come
+        choose(commend, R.id.rl_homebzsel, "全部");
+        app.waitUntil(() -> list.getChildCount() == 3);
+        assertTrue(AppRule.texts(list).toString(), AppRule.texts(list).containsAll(Arrays.asList("全国无偿献血奉献奖银奖", "无偿献血奉献奖金奖")));
+        choose(commend, R.id.ly_biaozhangquanbu, "2018");
+        app.waitUntil(() -> AppRule.texts(list).equals(Arrays.asList("全国无偿献血奉献奖银奖", "2018")));
+        choose(commend, R.id.ly_biaozhangquanbu, "2015");
+        app.waitUntil(() -> AppRule.texts(commend.findViewById(R.id.container_wdbz)).contains("很遗憾，没有找到数据"));
+        assertEquals("2015", AppRule.texts(commend.findViewById(R.id.ly_biaozhangquanbu)).get(0));
+    }
+
+    /** Opens the drop-down of the filter bar's entry and taps the item. */
+    private void choose(CommendActivity commend, int entry, String item) {
+        app.click(commend, entry);
+        RecyclerView items = commend.findViewById(R.id.lv_time_honour);
+        app.advance(100);
+        List<String> texts = AppRule.texts(items);
+        assertTrue(texts.toString(), texts.contains(item));
+        assertTrue(items.findViewHolderForAdapterPosition(texts.indexOf(item)).itemView.performClick());
+        app.idle();
+    }
+}
