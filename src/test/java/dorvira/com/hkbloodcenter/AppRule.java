@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
+import dorvira.com.hkbloodcenter.model.sys.LocationBean;
 import dorvira.com.hkbloodcenter.ui.account.LoginActivity;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 
@@ -114,6 +115,8 @@ public class AppRule extends ExternalResource {
             set(ViewTarget.class, null, "isTagUsedAtLeastOnce", false);
             // the database helper is kept from the first Application; the next one opens its own
             set(GreenDaoUtils.class, GreenDaoUtils.getInstance(), "openHelper", null);
+            // the location fix of the consult screen; the next Application starts without one
+            set(LocationBean.class, null, "instance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -76,7 +76,8 @@ public class ConsultAdapter extends BaseQuickAdapter<AddressBean> {
         });
 
         // Coordinates default to 0. The distance is shown only when both are positive, which
-        // leaves out points west or south of 0. A non-numeric value throws NumberFormatException.
+        // leaves out points west or south of 0, and when there is a location fix (LocationBean
+        // reads 0 without one). A non-numeric value throws NumberFormatException.
         double lat = 0, lng = 0;
 
         if (!StringUtils.isEmpty(item.getLat())) {
@@ -87,7 +88,7 @@ public class ConsultAdapter extends BaseQuickAdapter<AddressBean> {
             lng = Double.valueOf(item.getLng());
         }
 
-        if (lat > 0 && lng > 0) {
+        if (lat > 0 && lng > 0 && LocationBean.getInstance().getLatitude() != 0) {
             double distance = CommonUtils.getDistanceFromTwoPoints(LocationBean.getInstance().getLatitude(),
                     LocationBean.getInstance().getLongitude(), lat, lng);
             helper.setText(R.id.item_tv_distance, CustomStringUtil.parseKM(distance));
