@@ -189,9 +189,8 @@ public class HomeInfoActivity extends BaseActivity
 			} else {
 				showToast(getString(R.string.no_new_message));
 				msgList.addAll(localData);
-				// The adapter gets localData while msgList holds a copy of the same items. Both
-				// lists keep the same order, so positions still line up.
-				mAdapter.setNewData(localData);
+				// The adapter holds msgList itself, as in every branch, so positions line up.
+				mAdapter.setNewData(msgList);
 				showContentView(containerLayout, contentLayout, titleView);
 			}
 		}
@@ -297,7 +296,7 @@ public class HomeInfoActivity extends BaseActivity
         new Handler().postDelayed(new Runnable() {
         	public void run() {
         		if (msgs.size() > 0) {
-					msgList.addAll(msgs);
+					// the adapter holds msgList, so this adds the page to it once
         			mAdapter.notifyDataChangedAfterLoadMore(msgs, true);
         		} else {
         			showToast(getString(R.string.no_more_data));

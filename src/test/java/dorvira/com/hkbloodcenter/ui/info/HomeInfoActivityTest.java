@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static dorvira.com.hkbloodcenter.ui.reim.ReimSteps.text;
@@ -33,6 +34,7 @@ public class HomeInfoActivityTest {
         HomeTabActivity home = loggedIn("13971000071");
         HomeInfoActivity messages = open(home);
         RecyclerView list = messages.findViewById(R.id.recycle_view_dynamic);
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("高校献血周活动将于9月开展。", text(messages, R.id.tv_theme_active));
         assertEquals(Arrays.asList("系统通知", "国庆期间各献血屋开放时间为9:00至16:00。", "2018-09-25 10:00:00"), AppRule.texts(row(list, 0)));
         for (int i = 0; i < 3; i++) {
@@ -75,6 +77,27 @@ public class HomeInfoActivityTest {
         assertTrue(read(row(kept, 0)));
     }
 
+    @Test
+    public void loadingMoreAddsTheMessagesKeptOnTheDeviceOnce() {
+        HomeTabActivity home = loggedIn("13971000073");
+        String sid = AppRule.server().user("13971000073").getString("sid");
+        // eleven messages read here before, older than the server's: ten come with the first page
+        for (int day = 1; day <= 11; day++) {
+            GreenDaoUtils.getInstance().saveMsg(new MessageBean(null, 100L + day, sid, "2000",
+                    String.format("2018-08-%02d 09:00:00", day), "旧消息" + day, "系统通知", "旧消息"));
+        }
+        HomeInfoActivity messages = open(home);
+        RecyclerView list = messages.findViewById(R.id.recycle_view_dynamic);
+        assertEquals(3 + 10 + 1, list.getAdapter().getItemCount());
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return AppRule.texts(list).contains("暂无更多数据");
+        });
+        assertEquals("暂无更多数据", app.toast());
+        assertEquals(1, Collections.frequency(AppRule.texts(list), "旧消息1"));
+        assertEquals(3 + 11 + 1, list.getAdapter().getItemCount());
+    }
+
     private HomeTabActivity loggedIn(String mobile) {
         HomeTabActivity home = app.loggedIn(mobile, "secret");
         app.click(home, R.id.tv_tab_service);
@@ -87,7 +110,7 @@ public class HomeInfoActivityTest {
         HomeInfoActivity messages = app.next(HomeInfoActivity.class);
         // the list is put on the screen once the messages have come
         app.waitUntil(() -> messages.findViewById(R.id.recycle_view_dynamic) != null);
-        app.waitUntil(() -> ((RecyclerView) messages.findViewById(R.id.recycle_view_dynamic)).getAdapter().getItemCount() == 3);
+        app.waitUntil(() -> ((RecyclerView) messages.findViewById(R.id.recycle_view_dynamic)).getAdapter().getItemCount() >= 3);
         return messages;
     }
 
