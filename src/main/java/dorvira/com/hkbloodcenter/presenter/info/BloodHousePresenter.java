@@ -66,6 +66,11 @@ public class BloodHousePresenter extends BaseRequest<List<BloodHouseBean>> {
 
     @Override
     public void onFailure(String msg) {
-        view.onFail(msg);
+        // As in LoveSinksPresenter, a failed next page ends paging and keeps the list.
+        if (isload) {
+            view.showLoadCompleteAllData();
+        } else {
+            view.onFail(msg);
+        }
     }
 }

@@ -86,6 +86,22 @@ public class BloodHouseActivityTest {
         app.waitUntil(() -> reads(list, 2).equals(String.valueOf(reads + 1)));
     }
 
+    @Test
+    public void aNextPageThatFailsEndsTheBloodHouseListAndKeepsIt() {
+        HomeTabActivity home = app.home();
+        app.click(home, R.id.ly_xianxuezhehouse);
+        BloodHouseActivity house = app.next(BloodHouseActivity.class);
+        RecyclerView list = house.findViewById(R.id.house_info_list);
+        app.waitUntil(() -> list.getChildCount() > 0);
+        AppRule.server().failNext("cms/articles/app?page=2&size=8&classifyid=6");
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return AppRule.texts(list).contains("暂无更多数据");
+        });
+        assertEquals(8 + 1, list.getAdapter().getItemCount());
+        assertEquals("献血者座谈会", title(list, 0));
+    }
+
     private String title(RecyclerView list, int row) {
         return rowText(list, row, R.id.item_tv_homeaixinhui_title);
     }

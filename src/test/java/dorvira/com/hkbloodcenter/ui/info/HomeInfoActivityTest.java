@@ -65,8 +65,9 @@ public class HomeInfoActivityTest {
         assertTrue(row(list, 0).performClick());
         app.waitUntil(() -> read(row(list, 0)));
         app.click(messages, R.id.layout_left_title_bar);
+        app.waitUntil(() -> text(home, R.id.tv_hometab_title_xiaoxi).equals("(2)"));
 
-        AppRule.server().failing("msg/userNotifys/" + AppRule.server().user("13971000072").getString("sid"));
+        AppRule.server().failNext("msg/userNotifys/" + AppRule.server().user("13971000072").getString("sid"));
         app.click(home, R.id.layout_hometab_xiaoxi);
         HomeInfoActivity again = app.next(HomeInfoActivity.class);
         app.waitUntil(() -> again.findViewById(R.id.recycle_view_dynamic) != null);
