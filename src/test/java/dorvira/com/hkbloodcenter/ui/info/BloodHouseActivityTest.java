@@ -57,7 +57,7 @@ public class BloodHouseActivityTest {
         InformationDetailActivity detail = app.next(InformationDetailActivity.class);
         app.waitUntil(() -> text(detail, R.id.title_tv_info_item).equals("献血者座谈会"));
         app.click(detail, R.id.layout_left_title_bar);
-        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_tv_homeservice_yueduliang)).getText().toString());
+        assertEquals("1", reads(list, 0));
         JSONObject newest = AppRule.call("GET", "cms/articles/app?classifyid=6&size=1").getJSONArray("data").getJSONObject(0);
         assertEquals(1, newest.getIntValue("pageviews"));
         app.click(house, R.id.layout_left_title_bar);
