@@ -55,6 +55,18 @@ public class HomeInfoActivityTest {
         List<MessageBean> stored = GreenDaoUtils.getInstance().loadMsg(AppRule.server().user("13971000071").getString("sid"), 1);
         assertEquals(1, stored.size());
         assertEquals("献血屋开放时间调整", stored.get(0).getTitle());
+
+        // opened again: the read one from the device after the unread one from the server, the deleted one gone
+        app.click(messages, R.id.layout_left_title_bar);
+        app.click(home, R.id.layout_hometab_xiaoxi);
+        HomeInfoActivity again = app.next(HomeInfoActivity.class);
+        app.waitUntil(() -> again.findViewById(R.id.recycle_view_dynamic) != null);
+        RecyclerView shown = again.findViewById(R.id.recycle_view_dynamic);
+        app.waitUntil(() -> AppRule.texts(shown).size() >= 6);
+        assertEquals(Arrays.asList("系统通知", "感谢您对无偿献血事业的支持。", "2018-09-01 08:00:00",
+                "系统通知", "国庆期间各献血屋开放时间为9:00至16:00。", "2018-09-25 10:00:00"), AppRule.texts(shown).subList(0, 6));
+        assertFalse(read(row(shown, 0)));
+        assertTrue(read(row(shown, 1)));
     }
 
     @Test
