@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 查看已选的照片，可删除：删除时返回 -value 及删除的下标 removeIndexList
+ * 查看已选的照片，可删除：删除时返回 -value 及删除的下标 removeIndexList（荣誉证申领）
  */
 public class ImageZoomActivity extends BaseActivity {
 
@@ -47,9 +47,17 @@ public class ImageZoomActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        // 本地照片直接显示，已上传的按对象名从 OSS 加载
-        String url = images.get(position).imageViewUrl;
-        GlideUtil.load(this, new File(url).exists() ? url : ServerConfig.OSS_IMG_SERVER + url, imageView);
+        GlideUtil.load(this, imageUrl(images.get(position).imageViewUrl), imageView);
+    }
+
+    //本地照片直接显示，已上传的按对象名从 OSS 加载
+    protected String imageUrl(String path) {
+        return new File(path).exists() ? path : ServerConfig.OSS_IMG_SERVER + path;
+    }
+
+    //返回删除的下标
+    protected void setDeleteResult(ArrayList<Integer> removed) {
+        setResult(-getIntent().getIntExtra("value", 0), new Intent().putIntegerArrayListExtra("removeIndexList", removed));
     }
 
     @Override
@@ -61,7 +69,7 @@ public class ImageZoomActivity extends BaseActivity {
             case R.id.tv_zoom_delete:
                 ArrayList<Integer> removed = new ArrayList<>();
                 removed.add(position);
-                setResult(-getIntent().getIntExtra("value", 0), new Intent().putIntegerArrayListExtra("removeIndexList", removed));
+                setDeleteResult(removed);
                 finish();
                 break;
         }
