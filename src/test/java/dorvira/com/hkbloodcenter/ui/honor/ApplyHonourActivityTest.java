@@ -33,6 +33,13 @@ public class ApplyHonourActivityTest {
         HonourSteps.photo(app, apply, R.id.gd_one_inch_photo, "sample_id_card_copy");
         assertEquals("请选择红色背景的一寸照", app.toast());
         HonourSteps.photo(app, apply, R.id.gd_one_inch_photo, "sample_red_one_inch");
+        // a chosen photo is looked at, and removed, in the picture viewer
+        app.click(apply, R.id.gd_one_inch_photo);
+        app.click(app.next(ImageZoomActivity.class), R.id.tv_zoom_delete);
+        app.click(apply, R.id.btn_huanxueupload_next);
+        assertTrue(AppRule.texts(app.dialog().getWindow().getDecorView()).contains("请按要求上传红底免冠一寸照照片"));
+        app.dialog().dismiss();
+        HonourSteps.photo(app, apply, R.id.gd_one_inch_photo, "sample_red_one_inch");
         app.click(apply, R.id.btn_huanxueupload_next);
         assertTrue(AppRule.texts(app.dialog().getWindow().getDecorView()).contains("请上传身份证复印件照片"));
         app.dialog().dismiss();

@@ -1,10 +1,14 @@
 package dorvira.com.hkbloodcenter.ui.honor;
 
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
+import dorvira.com.hkbloodcenter.ui.other.ViewPagerImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +50,13 @@ public class MyHonourActivityTest {
         assertEquals("待审核", HonourSteps.text(honour, R.id.tv_remind_examine));
         assertEquals("申请人：张三", HonourSteps.text(honour, R.id.tv_honour_apply_name));
         assertEquals("杭州市", HonourSteps.text(honour, R.id.tv_city_honour));
+        // the certificate's cover, from the viewer's built-in pictures
+        app.click(honour, R.id.fengmian_honour);
+        ViewPagerImageActivity samples = app.next(ViewPagerImageActivity.class);
+        ImageView cover = (ImageView) ((ViewPager) samples.findViewById(R.id.view_pager)).getChildAt(0);
+        assertEquals(R.drawable.honor_certificate_cover, shadowOf(cover.getDrawable()).getCreatedFromResId());
+        samples.finish();
+        app.idle();
         app.click(honour, R.id.layout_left_title_bar);
 
         // the centre passes it at both reviews; it is picked up on site
