@@ -14,8 +14,8 @@ public class ServerConfig {
     //用血报销规则页面
     public static final String URL_REIM_RULE = API_SERVER + "reim/rule.html";
 
-    //阿里云 OSS 地址（系统属性 hkblood.oss，未设置时与接口同一服务器）及存储桶
-    public static final String OSS_ENDPOINT = System.getProperty("hkblood.oss", API_SERVER);
+    //阿里云 OSS 地址（与接口同一服务器）及存储桶
+    public static final String OSS_ENDPOINT = API_SERVER;
     public static final String OSS_BUCKET = "hkblood-honor";
     //OSS 中图片的地址前缀，加上对象名即图片地址
     public static final String OSS_IMG_SERVER = OSS_ENDPOINT + OSS_BUCKET + "/";
