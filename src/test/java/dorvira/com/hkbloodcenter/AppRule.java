@@ -3,6 +3,7 @@ package dorvira.com.hkbloodcenter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -164,12 +165,33 @@ public class AppRule extends ExternalResource {
     }
 
     /** Opens the screen that the app asked to start last, and checks that it is the expected one. */
+    @SuppressWarnings("unchecked")
     public <T extends Activity> T next(Class<T> expected) {
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShadowActivity.IntentForResult started = shadowOf(lastBuilt).getNextStartedActivityForResult();
         assertNotNull("no screen was started", started);
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        for (int i = 0; i < screens.size() && singleTask(started.intent); i++) {
+            if (screens.get(i).intent.getComponent().equals(started.intent.getComponent())) {
+                // as the system does with a single-task screen: those above it finish, it comes to the front
+                for (Screen above : screens.subList(i + 1, screens.size())) {
+                    above.controller.get().finish();
+                }
+                screens.get(i).controller.newIntent(started.intent);
+                idle();
+                return (T) screens.get(i).controller.get();
+            }
+        }
         return start(started.intent, screens.isEmpty() ? null : front(), started.requestCode);
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen in front. */
@@ -215,7 +237,7 @@ public class AppRule extends ExternalResource {
             }
             screen.controller.stop().destroy();
             screens.remove(i);
-            if (!screens.isEmpty() && !front().resumed) {
+            if (!screens.isEmpty() && !front().resumed && !front().controller.get().isFinishing()) {
                 front().controller.restart();
                 if (screen.requestCode >= 0 && screen.caller == front()) {
                     ShadowActivity finished = shadowOf(screen.controller.get());

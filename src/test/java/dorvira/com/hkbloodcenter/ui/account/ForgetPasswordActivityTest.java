@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 import dorvira.com.hkbloodcenter.utils.SharedPrefUtil;
 
 import org.junit.Rule;
@@ -17,6 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,9 @@ public class ForgetPasswordActivityTest {
         login(login, "newpass5");
         app.waitUntil(login::isDestroyed);
         assertNotNull(SharedPrefUtil.getInstance().getToken());
+        // the home screen comes back over nothing of the reset
+        app.next(HomeTabActivity.class);
+        assertTrue(forget.isDestroyed());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +29,15 @@ public class RegistActivityTest {
     @Rule
     public AppRule app = new AppRule();
 
+    private HomeTabActivity home;
+    private LoginActivity login;
+
     private RegistActivity openRegister() {
-        app.click(app.home(), R.id.tv_tab_mine);
-        app.click(app.current(), R.id.layout_mine_user);
-        app.click(app.next(LoginActivity.class), R.id.tv_login_regist);
+        home = app.home();
+        app.click(home, R.id.tv_tab_mine);
+        app.click(home, R.id.layout_mine_user);
+        login = app.next(LoginActivity.class);
+        app.click(login, R.id.tv_login_regist);
         return app.next(RegistActivity.class);
     }
 
@@ -46,7 +52,9 @@ public class RegistActivityTest {
         app.waitUntil(() -> AppRule.server().user(phone) != null && GreenDaoUtils.getInstance().getUserBean() != null);
         app.advance(1000);
         assertTrue(regist.isDestroyed());
-        app.next(HomeTabActivity.class);
+        // the one home screen comes back, and the login screen under it is gone
+        assertSame(home, app.next(HomeTabActivity.class));
+        assertTrue(login.isDestroyed());
     }
 
     @Test
