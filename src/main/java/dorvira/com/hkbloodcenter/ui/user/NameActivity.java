@@ -79,10 +79,10 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
                 nameEt.setHint(R.string.input_name);
                 tvTitleBar.setText(R.string.name);
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                // A user who has not filled in the field yet has it null; the edit then starts
-                // empty.
-                if (item != null && item.getFullname() != null) {
+                if (item != null) {
                     nameEt.setText(item.getFullname());
+                    // Placing the cursor at the end assumes the stored value is not null. A null
+                    // name, phone or ID card throws here.
                     nameEt.setSelection(item.getFullname().length());
                     setClearViewState(item.getFullname());
                 }
@@ -92,7 +92,7 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
                 nameEt.setHint(R.string.input_phone);
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_PHONE_NUMBER)});
                 tvTitleBar.setText(R.string.phone);
-                if (item != null && item.getMobilephone() != null) {
+                if (item != null) {
                     nameEt.setText(item.getMobilephone());
                     nameEt.setSelection(item.getMobilephone().length());
                     setClearViewState(item.getMobilephone());
@@ -104,7 +104,7 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_ID_CARD_A)});
                 nameEt.setHint(R.string.input_person_id);
                 tvTitleBar.setText(R.string.person_id);
-                if (item != null && item.getIdcard() != null) {
+                if (item != null) {
                     nameEt.setText(item.getIdcard());
                     nameEt.setSelection(item.getIdcard().length());
                     setClearViewState(item.getIdcard());

@@ -32,9 +32,8 @@ public class SuggestActivityTest {
         assertEquals("个人信息不全，请补充个人信息再提交", app.toast());
         app.click(suggest, R.id.layout_left_title_bar);
 
-        // the name and the phone go with the text, so the user has a name (set at the centre)
+        // the name and the phone go with the text: a new user has given no name yet
         AppRule.register("13800000010", "secret10");
-        AppRule.server().user("13800000010").put("fullname", "李四");
         app.click(app.logIn("13800000010", "secret10"), R.id.layout_mine_suggest);
         suggest = app.next(SuggestActivity.class);
         EditText text = suggest.findViewById(R.id.edit_suggest_able);
@@ -50,7 +49,7 @@ public class SuggestActivityTest {
         assertEquals("提交成功，感谢您的宝贵意见", app.toast());
         JSONObject sent = (JSONObject) AppRule.server().suggestions().get(0);
         assertEquals("希望增加献血点", sent.getString("content"));
-        assertEquals("李四", sent.getString("name"));
+        assertEquals("", sent.getString("name"));
         assertEquals("13800000010", sent.getString("phone"));
     }
 }
