@@ -135,6 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void showContentView(ViewGroup container, View content, View title) {
         resetContainer(container, title);
         container.addView(content);
+        content.setVisibility(View.VISIBLE);
     }
 
     //显示无数据

@@ -217,10 +217,10 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
                 ViewPagerImageActivity.start(MyHonourActivity.this, 3, 1);
                 break;
             case R.id.tv_courier_server_phone:
-                IntentUtils.getCallIntent(tvCourierServerPhone.getText().toString().trim());
+                startActivity(IntentUtils.getDialIntent(tvCourierServerPhone.getText().toString().trim()));
                 break;
             case R.id.tv_courier_phone_self:
-                IntentUtils.getCallIntent(tvCourierPhoneSelf.getText().toString().trim());
+                startActivity(IntentUtils.getDialIntent(tvCourierPhoneSelf.getText().toString().trim()));
                 break;
             case R.id.tv_title_no_data_click_refresh:
                 showLoading();

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.ui.honor;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -14,8 +15,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,12 +49,14 @@ public class MyHonourActivityTest {
         return honour;
     }
 
+    private static List<String> shown(MyHonourActivity honour) {
+        return AppRule.texts(honour.getWindow().getDecorView());
+    }
+
     @Test
     public void myHonourShowsTheReviewStateAndThePickupPlace() {
         MyHonourActivity honour = appliedAndOpened("13972000003", "330104198207071234");
-        assertEquals("待审核", HonourSteps.text(honour, R.id.tv_remind_examine));
-        assertEquals("申请人：张三", HonourSteps.text(honour, R.id.tv_honour_apply_name));
-        assertEquals("杭州市", HonourSteps.text(honour, R.id.tv_city_honour));
+        assertTrue(shown(honour).toString(), shown(honour).containsAll(Arrays.asList("待审核", "申请人：张三", "杭州市")));
         // the certificate's cover, from the viewer's built-in pictures
         app.click(honour, R.id.fengmian_honour);
         ViewPagerImageActivity samples = app.next(ViewPagerImageActivity.class);
@@ -64,9 +71,13 @@ public class MyHonourActivityTest {
         application.put("audit", "1");
         application.put("audit1", "1");
         MyHonourActivity passed = open();
-        assertEquals("制证中", HonourSteps.text(passed, R.id.tv_remind_examine));
-        app.waitUntil(() -> "武林献血屋".equals(HonourSteps.text(passed, R.id.tv_courier_location_self)));
-        assertEquals("0571-85170001", HonourSteps.text(passed, R.id.tv_courier_phone_self));
+        app.waitUntil(() -> shown(passed).contains("武林献血屋"));
+        assertTrue(shown(passed).containsAll(Arrays.asList("制证中", "0571-85170001")));
+        // a tap on the pickup place's number dials it
+        app.click(passed, R.id.tv_courier_phone_self);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-85170001", dial.getData().toString());
     }
 
     @Test
@@ -77,7 +88,7 @@ public class MyHonourActivityTest {
         application.put("audit", "2");
         application.put("auditdes", "照片不清晰");
         MyHonourActivity refused = open();
-        assertEquals("照片不清晰", HonourSteps.text(refused, R.id.tv_reason_not_passed));
+        assertTrue(shown(refused).contains("照片不清晰"));
 
         app.click(refused, R.id.tv_remind_examine);
         ApplyHonourActivity again = app.next(ApplyHonourActivity.class);
@@ -89,6 +100,6 @@ public class MyHonourActivityTest {
         app.dialog().dismiss();
 
         app.click(again, R.id.btn_huanxue_return);
-        app.waitUntil(() -> "待审核".equals(HonourSteps.text(refused, R.id.tv_remind_examine)));
+        app.waitUntil(() -> shown(refused).contains("待审核"));
     }
 }
