@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static dorvira.com.hkbloodcenter.ui.reim.ReimSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -33,8 +34,12 @@ public class BannerActivityTest {
         assertEquals("活动", text(banner, R.id.tv_title_bar));
         RecyclerView list = banner.findViewById(R.id.rv_list);
         app.waitUntil(() -> list.getChildCount() > 0);
-        // the activities (classify 5), newest first
-        assertEquals(Arrays.asList("高校献血周活动将于9月开展。", "阅读量 0", "7月至8月在献血屋献血的市民可获赠纪念品。", "阅读量 0"), AppRule.texts(list));
+        // the activities (classify 5), newest first, each with its time since release
+        List<String> rows = AppRule.texts(list);
+        assertTrue(rows.toString(), rows.get(1).matches("\\d+年前") && rows.get(4).matches("\\d+年前"));
+        rows.remove(4);
+        rows.remove(1);
+        assertEquals(Arrays.asList("高校献血周活动将于9月开展。", "阅读量 0", "7月至8月在献血屋献血的市民可获赠纪念品。", "阅读量 0"), rows);
 
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
         InformationDetailActivity detail = app.next(InformationDetailActivity.class);

@@ -47,6 +47,9 @@ public class CommendActivityTest {
         choose(commend, R.id.ly_biaozhangquanbu, "2015");
         app.waitUntil(() -> AppRule.texts(commend.findViewById(R.id.container_wdbz)).contains("很遗憾，没有找到数据"));
         assertEquals("2015", AppRule.texts(commend.findViewById(R.id.ly_biaozhangquanbu)).get(0));
+        // the choosers stay: another year drops down and loads its rows
+        choose(commend, R.id.ly_biaozhangquanbu, "2016");
+        app.waitUntil(() -> AppRule.texts(commend.findViewById(R.id.container_wdbz)).contains("无偿献血奉献奖金奖"));
     }
 
     /** Opens the drop-down of the filter bar's entry and taps the item. */
@@ -54,6 +57,7 @@ public class CommendActivityTest {
         app.click(commend, entry);
         RecyclerView items = commend.findViewById(R.id.lv_time_honour);
         app.advance(100);
+        assertTrue(items.isShown());
         List<String> texts = AppRule.texts(items);
         assertTrue(texts.toString(), texts.contains(item));
         assertTrue(items.findViewHolderForAdapterPosition(texts.indexOf(item)).itemView.performClick());

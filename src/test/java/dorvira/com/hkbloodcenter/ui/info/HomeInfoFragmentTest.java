@@ -53,6 +53,9 @@ public class HomeInfoFragmentTest {
 
         list.scrollToPosition(0);
         app.advance(100);
+        // a row's time is the time since its release
+        String time = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time_info_item_home)).getText().toString();
+        assertTrue(time, time.matches("\\d+(天|个月|年)前"));
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
         InformationDetailActivity detail = app.next(InformationDetailActivity.class);
         app.waitUntil(() -> ((TextView) detail.findViewById(R.id.title_tv_info_item)).getText().length() > 0);
