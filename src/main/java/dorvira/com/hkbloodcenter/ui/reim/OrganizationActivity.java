@@ -139,6 +139,7 @@ public class OrganizationActivity extends BaseActivity implements TextWatcher,
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         YLog.e("onTextChanged",s.toString());
         // Every edit starts a new page-1 request, so each keystroke means one network call.
+        currentPage = 1;
         if (!StringUtils.isEmpty(s.toString())) {
             currentSearchKey = s.toString();
             presenter.searchOrganization(1,REQUEST_PAGE_ITEMS,currentSearchKey,false);

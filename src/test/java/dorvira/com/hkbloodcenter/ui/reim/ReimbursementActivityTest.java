@@ -187,7 +187,16 @@ public class ReimbursementActivityTest {
         assertEquals("丽水市人民医院", all.get(24));
         app.type(organisations, R.id.edx_search, "宁波");
         app.waitUntil(() -> AppRule.texts(list).toString().equals("[宁波市第一医院, 宁波市第二医院, 宁波市妇女儿童医院]"));
-        app.click(organisations, R.id.img_xianxuezixun_select);
+        // a search starts from its own first page and pages on to its last match
+        app.type(organisations, R.id.edx_search, "医院");
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return names(list).equals(all);
+        });
+        app.scrollToEnd(list);
+        assertTrue(list.findViewHolderForAdapterPosition(24).itemView.performClick());
+        app.idle();
+        assertEquals("丽水市人民医院", text(reim, R.id.tv_rei_c_org));
 
         // back steps back, with the progress; leaving asks first and forgets what was filled in
         reim.onBackPressed();
