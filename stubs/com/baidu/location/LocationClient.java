@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for the Baidu location SDK's client: the device has no positioning here, so the fix
  * comes from a setting, the system property "baidu.location" as "latitude,longitude,city"
  * (default: Hangzhou). Once started it hands the fix to its listeners on the main thread, again
- * every scan span.
+ * every scan span, until it is stopped.
  */
 public class LocationClient {
 
@@ -28,7 +28,7 @@ public class LocationClient {
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
-            if (option.scanSpan > 0 && !listeners.isEmpty()) {
+            if (started && option.scanSpan > 0 && !listeners.isEmpty()) {
                 handler.postDelayed(this, option.scanSpan);
             }
         }
@@ -54,5 +54,14 @@ public class LocationClient {
             started = true;
             handler.post(deliver);
         }
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(deliver);
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 }

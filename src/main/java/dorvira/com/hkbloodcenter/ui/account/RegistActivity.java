@@ -193,7 +193,7 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
         } else if (StringUtils.isEmpty(et_regist_pwd.getText())) {
             ToastUtils.showLong("密码不能为空");
             return;
-        } else if (et_regist_pwd.getText().length() < 6) {
+        } else if (et_regist_pwd.getText().toString().trim().length() < 6) {
             ToastUtils.showLong("密码长度不能小于六位");
             return;
         } else if (!ckbox_regist_agree.isChecked()) {
@@ -216,8 +216,6 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
         // while a request is in flight.
         showLoading(false);//不可取消
         phoneNumber = et_regist_phone.getText().toString().trim();
-        // The password is trimmed here, but its length check in register() used the untrimmed
-        // text. So "  12345 " passes the check and is sent as "12345".
         password = et_regist_pwd.getText().toString().trim();
         checkVerifyCodePresenter.checkCode(phoneNumber,et_regist_node.getText().toString().trim());	//核对验证码
     }
@@ -229,13 +227,11 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
         closeLocClient();
     }
 
-    /**
-     * The listener is removed, but the client's stop() is never called here.
-     */
     private void closeLocClient() {
         try {
             if (mLocClient != null) {
                 mLocClient.unRegisterLocationListener(myListener);
+                mLocClient.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,10 +367,12 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
     }
 
     /**
-     * Called only after the server accepts the verification code. Each call creates a new
-     * LocationClient, and the registration request goes out from the listener once a fix arrives.
+     * Called only after the server accepts the verification code. Each call stops the client of an
+     * earlier attempt and creates a new LocationClient, and the registration request goes out from
+     * the listener once a fix arrives.
      */
     private void startLocation(){
+        closeLocClient();
         mLocClient = new LocationClient(this); //声明LocationClient类
         mLocClient.registerLocationListener( myListener );    //注册监听函数
 

@@ -2,9 +2,11 @@ package dorvira.com.hkbloodcenter.ui.account;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.LocationClient;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,5 +128,23 @@ public class RegistActivityTest {
         app.type(regist, R.id.et_regist_node, code);
         app.click(regist, R.id.btn_regist);
         finishRegistration(regist, "13800000004");
+    }
+
+    @Test
+    public void whenTheLoginAfterRegisteringFailsTheLoginScreenHasTheNumberAndTheLocationIsStopped() throws Exception {
+        RegistActivity regist = openRegister();
+        requestCode(regist, "13822000001");
+        app.click(regist, R.id.layout_checkbox);
+        app.type(regist, R.id.et_regist_pwd, "secret1");
+        app.type(regist, R.id.et_regist_node, AppRule.server().code("13822000001"));
+        AppRule.server().failNext("pub/appUser/login");
+        app.click(regist, R.id.btn_regist);
+        app.answerPermissions(true);
+        app.waitUntil(regist::isDestroyed);
+        assertEquals("13822000001", ((EditText) app.next(LoginActivity.class).findViewById(R.id.et_login_phone)).getText().toString());
+
+        Field location = RegistActivity.class.getDeclaredField("mLocClient");
+        location.setAccessible(true);
+        assertFalse(((LocationClient) location.get(regist)).isStarted());
     }
 }
