@@ -73,16 +73,14 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
         UserBean item = GreenDaoUtils.getInstance().getUserBean();
         switch (currType) {
             case 0:
-                // A variation flag with no input class, and the same holds for the password
-                // variation used for the ID card.
-                nameEt.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                nameEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 nameEt.setHint(R.string.input_name);
                 tvTitleBar.setText(R.string.name);
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-                if (item != null) {
+                // A user who has not filled in the field yet has it null; the edit then starts
+                // empty.
+                if (item != null && item.getFullname() != null) {
                     nameEt.setText(item.getFullname());
-                    // Placing the cursor at the end assumes the stored value is not null. A null
-                    // name, phone or ID card throws here.
                     nameEt.setSelection(item.getFullname().length());
                     setClearViewState(item.getFullname());
                 }
@@ -92,19 +90,19 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
                 nameEt.setHint(R.string.input_phone);
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_PHONE_NUMBER)});
                 tvTitleBar.setText(R.string.phone);
-                if (item != null) {
+                if (item != null && item.getMobilephone() != null) {
                     nameEt.setText(item.getMobilephone());
                     nameEt.setSelection(item.getMobilephone().length());
                     setClearViewState(item.getMobilephone());
                 }
                 break;
             case 2:
-                nameEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                nameEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The length cap is 18 so that both 15- and 18-character ID numbers fit.
                 nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_ID_CARD_A)});
                 nameEt.setHint(R.string.input_person_id);
                 tvTitleBar.setText(R.string.person_id);
-                if (item != null) {
+                if (item != null && item.getIdcard() != null) {
                     nameEt.setText(item.getIdcard());
                     nameEt.setSelection(item.getIdcard().length());
                     setClearViewState(item.getIdcard());
@@ -136,24 +134,32 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Strip newly typed characters that are not allowed for the current field
                 if (count > 0) {
-                    // Only the first inserted character is checked. A pasted string passes or
-                    // fails as a whole on that character.
+                    // Every inserted character is checked. A pasted string passes or fails as a
+                    // whole.
                     CharSequence _temp = s.subSequence(start, start + count);
                     if (currType == 0) {
-                        if (!(CustomStringUtil.isChinese(_temp.charAt(0)) || CustomStringUtil.isEnglishs(String.valueOf(_temp.charAt(0))))) {
-                            // replace removes every occurrence of the inserted text, not only the
-                            // new one. Calling setText re-enters this watcher with the cleaned
-                            // text, and the cursor moves to the end.
-                            s = s.toString().replace(_temp, "");
+                        boolean legal = true;
+                        for (int i = 0; i < _temp.length(); i++) {
+                            legal = legal && (CustomStringUtil.isChinese(_temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(_temp.charAt(i))));
+                        }
+                        if (!legal) {
+                            // Only the inserted text is taken out. The watcher is off while the
+                            // cleaned text is set, so it does not check that text again as if it
+                            // were new, and the cursor moves to the end.
+                            s = new StringBuilder(s).delete(start, start + count);
+                            nameEt.removeTextChangedListener(this);
                             nameEt.setText(s);
+                            nameEt.addTextChangedListener(this);
                             nameEt.setSelection(s.length());
                             showToast(getString(R.string.error_input));
                             YLog.i("非法字符：" + _temp);
                         }
                     } else if (currType == 2) {
-                        if (!CustomStringUtil.isEnglishNumberPoint(String.valueOf(_temp.charAt(0)))) {
-                            s = s.toString().replace(_temp, "");
+                        if (!CustomStringUtil.isEnglishNumberPoint(_temp.toString())) {
+                            s = new StringBuilder(s).delete(start, start + count);
+                            nameEt.removeTextChangedListener(this);
                             nameEt.setText(s);
+                            nameEt.addTextChangedListener(this);
                             nameEt.setSelection(s.length());
                             showToast(getString(R.string.error_input_id_card));
                             YLog.i("非法字符：" + _temp);

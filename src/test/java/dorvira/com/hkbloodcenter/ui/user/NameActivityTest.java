@@ -1,6 +1,8 @@
 package dorvira.com.hkbloodcenter.ui.user;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import dorvira.com.hkbloodcenter.AppRule;
@@ -69,5 +71,14 @@ public class NameActivityTest {
         assertEquals("3301**********1244", text(data, R.id.name_card_tv));
         assertEquals("女", text(data, R.id.name_sex_tv));
         assertEquals("330106199001011244", AppRule.server().user("13900001012").getString("idcard"));
+    }
+
+    @Test
+    public void theNameIsEditedAsAPersonsNameText() {
+        HomeTabActivity home = app.loggedIn("13922000001", "secret1");
+        app.click(home, R.id.layout_mine_user);
+        app.click(app.next(MineDataActivity.class), R.id.layout_data_name);
+        EditText name = app.next(NameActivity.class).findViewById(R.id.name_et);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, name.getInputType());
     }
 }
