@@ -83,11 +83,12 @@ public class SuggestActivity extends BaseActivity implements BaseView<SuggestBea
                     CharSequence temp=s.subSequence(start,start+count);
                     if(!CustomStringUtil.isChinese(temp.charAt(0)) &&
                             !CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(0)))){
-                        // replace removes every occurrence of the chunk in the text, not just the
-                        // new one. setText fires this watcher again, but the cleaned text then
-                        // passes the check.
-                        CharSequence sequence=s.toString().replace(temp,"");
+                        // Only the new chunk is taken out. The watcher is off while the cleaned
+                        // text is set, so it does not check that text again as if it were new.
+                        CharSequence sequence=new StringBuilder(s).delete(start,start+count);
+                        editSuggestAble.removeTextChangedListener(this);
                         editSuggestAble.setText(sequence);
+                        editSuggestAble.addTextChangedListener(this);
                         // The cursor goes to the end because the old position may lie beyond the
                         // shorter text.
                         editSuggestAble.setSelection(sequence.length());

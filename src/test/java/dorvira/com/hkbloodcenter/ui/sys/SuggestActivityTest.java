@@ -52,4 +52,18 @@ public class SuggestActivityTest {
         assertEquals("", sent.getString("name"));
         assertEquals("13800000010", sent.getString("phone"));
     }
+
+    @Test
+    public void aRejectedCharacterTakesOnlyItselfOutOfTheText() {
+        HomeTabActivity home = app.home();
+        app.click(home, R.id.tv_tab_mine);
+        app.click(home, R.id.layout_mine_suggest);
+        EditText text = app.next(SuggestActivity.class).findViewById(R.id.edit_suggest_able);
+        // pasted after a Chinese character, which is then deleted: the text starts with a comma
+        text.setText("好，多谢");
+        text.getText().delete(0, 1);
+        text.getText().append("😀");
+        assertEquals("请输入汉字、字母或数字", app.toast());
+        assertEquals("，多谢", text.getText().toString());
+    }
 }
