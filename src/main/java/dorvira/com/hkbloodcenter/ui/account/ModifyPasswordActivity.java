@@ -66,19 +66,22 @@ public class ModifyPasswordActivity extends BaseActivity implements BaseView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // count > 0 means characters were inserted, so deletions are never checked.
                 if (count > 0) {
-                    // Only the first inserted character decides. A paste that starts with an
-                    // allowed character is kept whole.
+                    // Every inserted character decides. A paste is kept whole only when each of
+                    // its characters is allowed.
                     CharSequence temp = s.subSequence(start, start + count);
-                    if (CustomStringUtil.isChinese(temp.charAt(0)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(0)))) {
+                    boolean legal = true;
+                    for (int i = 0; i < temp.length(); i++) {
+                        legal = legal && (CustomStringUtil.isChinese(temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(i))));
+                    }
+                    if (legal) {
                         return;
                     }
 
-                    // replace removes every occurrence of the inserted text anywhere in the field,
-                    // not only the copy just typed. For example, inserting "#" into "a#b" gives
-                    // "ab".
+                    // replace removes every occurrence of the inserted text anywhere in the field;
+                    // as no forbidden character gets in, that is only the copy just inserted.
                     CharSequence newText = s.toString().replace(temp, "");
                     // setText calls this watcher again with the whole new text as the insertion.
-                    // That second pass returns once its first character is allowed.
+                    // That second pass returns, as each of its characters is allowed.
                     et_modify_pwd.setText(newText);
                     et_modify_pwd.setSelection(newText.length());
                     showToast("请输入字符不规范");
@@ -104,9 +107,12 @@ public class ModifyPasswordActivity extends BaseActivity implements BaseView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count > 0) {
                     CharSequence temp = s.subSequence(start, start + count);
-                    // Same rule as the first password field: only the first inserted character is
-                    // tested.
-                    if (CustomStringUtil.isChinese(temp.charAt(0)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(0)))) {
+                    // Same rule as the first password field: every inserted character is tested.
+                    boolean legal = true;
+                    for (int i = 0; i < temp.length(); i++) {
+                        legal = legal && (CustomStringUtil.isChinese(temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(i))));
+                    }
+                    if (legal) {
                         return;
                     }
 
