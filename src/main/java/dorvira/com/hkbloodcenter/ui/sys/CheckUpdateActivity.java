@@ -282,6 +282,7 @@ public class CheckUpdateActivity extends BaseActivity implements DownLoadView,
     }
 
     private void registerInstallBroadcast() {
+        unRegisterInstallBroadcast();
         mReceiver = new InstallAppReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -22,6 +22,8 @@ import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
 import dorvira.com.hkbloodcenter.utils.SharedPrefUtil;
 
 public class WelcomeActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void loadViewLayout() {
         // Window features must be requested before setContentView, or requestWindowFeature throws.
@@ -64,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
         getUserInfoPresenter.queryData(""+SharedPrefUtil.getInstance().getSid());
         // After 1200 ms the stored user is read whether the query above has finished or not, so
         // stale data may be used.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
         UserBean userBean = GreenDaoUtils.getInstance().getUserBean();
         // The saved token is only replaced when the stored user has one.
         if (userBean != null && userBean.getToken() != null) {
@@ -79,6 +81,13 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before the delay has passed opens no home screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
