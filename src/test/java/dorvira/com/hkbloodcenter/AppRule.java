@@ -383,9 +383,19 @@ public class AppRule extends ExternalResource {
 
     /** Calls the stand-in server directly, as another device would; answers its JSON reply. */
     public static JSONObject call(String method, String pathAndQuery) {
+        return call(method, pathAndQuery, null);
+    }
+
+    /** The same, with a url-encoded form body (as the app sends passwords) unless it is null. */
+    public static JSONObject call(String method, String pathAndQuery, String form) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + pathAndQuery).openConnection();
             connection.setRequestMethod(method);
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStream in = connection.getInputStream()) {
                 return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
@@ -398,7 +408,7 @@ public class AppRule extends ExternalResource {
     public static void register(String mobile, String password) {
         call("GET", "msg/sms/checkcode?mobile=" + mobile);
         call("POST", "msg/sms/checkcode?mobile=" + mobile + "&code=" + server().code(mobile));
-        JSONObject reply = call("POST", "pub/appUsers?mobilephone=" + mobile + "&logintoken=" + password + "&applicationid=" + Constant.APP_ID);
+        JSONObject reply = call("POST", "pub/appUsers?mobilephone=" + mobile + "&applicationid=" + Constant.APP_ID, "logintoken=" + password);
         assertEquals(reply.toJSONString(), 1, reply.getIntValue("result"));
     }
 

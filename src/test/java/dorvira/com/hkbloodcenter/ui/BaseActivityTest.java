@@ -53,7 +53,7 @@ public class BaseActivityTest {
         logIn(app.next(LoginActivity.class));
 
         // the same account logs in on another device: this one's token has expired ("0004")
-        AppRule.call("GET", "pub/appUser/login?mobile=13800000007&password=secret7");
+        AppRule.call("POST", "pub/appUser/login", "mobile=13800000007&password=secret7");
         app.click(reopenMineTab(home), R.id.btn_dialog_ok);
         logIn(app.next(LoginActivity.class));
 

@@ -27,6 +27,8 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
@@ -40,9 +42,10 @@ import rx.Observable;
 
 public interface Service {
     //注册
+    @FormUrlEncoded
     @POST("pub/appUsers")
     public Observable<BaseResponse<Object>> register(@Query("mobilephone") String phone,
-                                                     @Query("logintoken") String password,
+                                                     @Field("logintoken") String password,
                                                      @Query("applicationid") String applicationid,
                                                      @Query("latitude") String latitude,
                                                      @Query("longitude") String longitude,
@@ -58,12 +61,14 @@ public interface Service {
     Observable<BaseResponse<Long>> checkCode(@Query("mobile") String phone, @Query("code") String code);
 
     //登录
-    @GET("pub/appUser/login")
-    Observable<BaseResponse<UserBean>> login(@Query("mobile") String phone, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("pub/appUser/login")
+    Observable<BaseResponse<UserBean>> login(@Field("mobile") String phone, @Field("password") String password);
 
     //忘记密码
+    @FormUrlEncoded
     @PATCH("pub/appUser/password")
-    Observable<BaseResponse<Object>> forgetPassword(@Query("mobile") String phone, @Query("password") String password);
+    Observable<BaseResponse<Object>> forgetPassword(@Query("mobile") String phone, @Field("password") String password);
 
 
     //用户签到积分
@@ -97,8 +102,9 @@ public interface Service {
                                                              @Query("user") long userId);
 
     //修改密码
+    @FormUrlEncoded
     @PATCH("pub/appUser/updatePassword")
-    Observable<BaseResponse<Long>> modifyPassword(@Query("mobile") String phone, @Query("password") String password, @Query("oldPassword") String oldPassword);
+    Observable<BaseResponse<Long>> modifyPassword(@Query("mobile") String phone, @Field("password") String password, @Field("oldPassword") String oldPassword);
 
     @GET("biz/greathonors/{id}")
     Observable<BaseResponse<HonorDetailBean>> findHonorById(@Path("id") String id);
