@@ -30,9 +30,9 @@ public class BloodHousePresenter extends BaseRequest<List<BloodHouseBean>> {
 
     @Override
     public void onSuccess(BaseResponse<List<BloodHouseBean>> data) {
-        // In load-more mode a null response ends paging instead of failing.
+        // In load-more mode a null response or page ends paging instead of failing.
         if(isload){
-            if(data == null){
+            if(data == null || data.getData() == null){
                 view.showLoadCompleteAllData();
             }else {
                 // When has_next is true the page is appended without checking its size. When it is
@@ -40,8 +40,6 @@ public class BloodHousePresenter extends BaseRequest<List<BloodHouseBean>> {
                 if(data.isHas_next()){
                     view.addData(data);
                 }else {
-                    // getData() is not null-checked here or on the first-page path, so null data
-                    // throws.
                     if(data.getData().size()==0){
                         view.showLoadCompleteAllData();
                     }else{
@@ -50,7 +48,7 @@ public class BloodHousePresenter extends BaseRequest<List<BloodHouseBean>> {
                 }
             }
         }else{
-            if(data == null){
+            if(data == null || data.getData() == null){
                 view.onFail(null);
             }else{
                 if(data.getData().size()==0){

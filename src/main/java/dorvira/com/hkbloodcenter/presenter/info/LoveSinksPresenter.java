@@ -32,12 +32,11 @@ public class LoveSinksPresenter extends BaseRequest<List<BloodHouseBean>> {
     @Override
     public void onSuccess(BaseResponse<List<BloodHouseBean>> data) {
        if(isload){
-           if(data==null){
+           if(data==null || data.getData()==null){
                view.showLoadCompleteAllData();
            }else{
                // When has_next is true the page is appended without checking its size. When it is
-               // false, an empty page ends paging. getData() is not null-checked, so null data
-               // throws.
+               // false, an empty page ends paging. A reply without a page ends it too.
                if(data.isHas_next()){
                    view.addData(data);
                }else {
@@ -49,7 +48,7 @@ public class LoveSinksPresenter extends BaseRequest<List<BloodHouseBean>> {
                }
            }
        }else{
-           if(data == null) {
+           if(data == null || data.getData() == null) {
                view.onFail(null);
            }else{
                if(data.getData().size()==0){

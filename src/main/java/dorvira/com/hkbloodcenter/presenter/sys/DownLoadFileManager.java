@@ -57,7 +57,10 @@ public class DownLoadFileManager {
 
                         @Override
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                            mView.onDownLoadProgress(formatPercent(soFarBytes, totalBytes));
+                            // As in pending: without a known length there is no percentage.
+                            if (totalBytes > 0) {
+                                mView.onDownLoadProgress(formatPercent(soFarBytes, totalBytes));
+                            }
                         }
 
                         @Override

@@ -23,8 +23,9 @@ public class MessagePresenter extends BaseRequest<Long> {
 
     @Override
     public void onSuccess(BaseResponse<Long> data) {
-        // Any result other than 1 counts as failure, and the server's error message is dropped.
-        if (data.getResult() == 1) {
+        // No reply, or any result other than 1, counts as failure, and the server's error message
+        // is dropped.
+        if (data != null && data.getResult() == 1) {
             // 修改成功
             mView.onModifySuccess();
         } else {
