@@ -24,6 +24,7 @@ public class CheckHonorPresenter extends BaseRequest<Object> {
     public void onSuccess(BaseResponse<Object> data) {
         // Only error code "1003" counts as a failure here. Any other server error is handed to
         // onSuccess with its message, so the view must tell that message apart from "success".
+        // A reply with neither success nor an error fails without a message.
         if(data != null && data.getResult() == 1){
             mView.onSuccess("success");
         }else if(data != null && data.getError() != null){
@@ -32,6 +33,8 @@ public class CheckHonorPresenter extends BaseRequest<Object> {
             }else{
                 mView.onSuccess(data.getError().getMessage());
             }
+        }else{
+            mView.onFail(null);
         }
     }
 

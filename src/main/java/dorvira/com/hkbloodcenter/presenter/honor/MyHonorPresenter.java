@@ -38,6 +38,8 @@ public class MyHonorPresenter extends BaseRequest<HonourBean>{
             }else{
                 if(data.getError() != null){
                     mView.onFail(data.getError().getMessage());
+                }else{
+                    mView.onFail(null);
                 }
             }
         }else{

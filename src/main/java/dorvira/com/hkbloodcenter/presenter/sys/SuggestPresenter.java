@@ -48,7 +48,7 @@ public class SuggestPresenter extends BaseRequest<SuggestBean> {
     public void onSuccess(BaseResponse<SuggestBean> data) {
         if (data == null) {
             mView.onFail(null);
-        } else if (data.getResult() == 1 || data.getData() != null) {
+        } else if (data.getResult() == 1) {
             mView.onSuccess(data.getData());
         } else {
             if (data.getError() != null) {
