@@ -102,12 +102,15 @@ public class ReimRecordDetailAdapter extends BaseAdapter {
         });
         String s = item.getRemark();
         boolean unRemark = StringUtils.isEmpty(s);
-        // The reason row's visibility follows the remark, but its text is only set for statuses 6
-        // and 2, so a recycled row can keep earlier text.
+        // The reason row's visibility follows the remark (a rejected entry always shows it); its
+        // text is set only for statuses 6 and 2, and the reapply button only for status 2, so both
+        // start cleared on a recycled row.
         holder.tvNotPassReason.setVisibility(unRemark ? View.GONE : View.VISIBLE);
+        holder.tvNotPassReason.setText("");
+        holder.btnReapply.setVisibility(View.GONE);
 
-        // Statuses other than 6, 1, 5, 0 and 2 leave the icon, result text and reapply button as
-        // the recycled row had them.
+        // Statuses other than 6, 1, 5, 0 and 2 leave the icon and result text as the recycled row
+        // had them.
         switch (item.getStatus()) {
             case 6:
                 holder.ivItem.setImageResource(R.drawable.yibaoxiao);
@@ -143,10 +146,10 @@ public class ReimRecordDetailAdapter extends BaseAdapter {
                 }
                 holder.ivItem.setImageResource(R.drawable.weitongguo2);
                 holder.tvResult.setText("审核不通过");
-                // Without a remark a default reason is shown; but the reason row is then hidden,
-                // since visibility above follows the remark.
-                String notPassReason = item.getRemark() == null ? "资料填写有不正确的地方，请仔细核对再重新申请" : item.getRemark();
+                // Without a remark a default reason is shown.
+                String notPassReason = unRemark ? "资料填写有不正确的地方，请仔细核对再重新申请" : item.getRemark();
                 holder.tvNotPassReason.setText("未通过原因：" + notPassReason);
+                holder.tvNotPassReason.setVisibility(View.VISIBLE);
 
                 break;
             default:

@@ -2,6 +2,9 @@ package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
@@ -131,6 +134,52 @@ public class ReimRecordActivityTest {
         app.click(again, R.id.btn_search);
         app.waitUntil(() -> AppRule.texts(again.getWindow().getDecorView()).contains("很遗憾，没有找到数据"));
         assertEquals("未查询到献血记录", app.toast());
+    }
+
+    @Test
+    public void aPaidStepBoundToTheRowOfARefusedOneShowsNoRefusalReason() {
+        String card = "330106198505051234";
+        ReimSteps.donor("13971000014", "secret14", "李四", card, true);
+        ReimbursementActivity reim = ReimSteps.open(app, "13971000014", "secret14");
+        ReimSteps.apply(app, reim);
+        app.click(reim, R.id.btn_huanxue_return);
+        AppRule.server().review(card, 2, null, "关系证明不清晰");
+        HomeTabActivity home = app.current();
+        app.click(home, R.id.tv_tab_mine);
+        ReimRecordDetailActivity refused = history(home);
+        app.click(refused, R.id.bt_reapply);
+        ReimbursementActivity again = app.next(ReimbursementActivity.class);
+        app.waitUntil(() -> again.findViewById(R.id.btn_rei_a_next) != null && again.findViewById(R.id.btn_rei_a_next).isShown());
+        app.click(again, R.id.btn_rei_a_next);
+        app.waitUntil(() -> again.findViewById(R.id.btn_rei_c_next).isShown());
+        app.click(again, R.id.btn_rei_c_next);
+        app.click(again, R.id.btn_rei_d_next);
+        app.click(again, R.id.btn_rei_e_next);
+        app.waitUntil(() -> again.findViewById(R.id.btn_huanxue_return).isShown());
+        app.click(again, R.id.btn_huanxue_return);
+        app.click(refused, R.id.layout_left_title_bar);
+        app.click(app.current(), R.id.layout_left_title_bar);
+        AppRule.server().review(card, 6, 800.0, "已打款");
+
+        // the list binds the paid step into the row that showed the refused one, as it does on scrolling
+        ListView steps = history(home).findViewById(R.id.recycle_view_return_blood_detail);
+        Adapter adapter = ((HeaderViewListAdapter) steps.getAdapter()).getWrappedAdapter();
+        List<String> row = AppRule.texts(adapter.getView(1, adapter.getView(0, null, steps), steps));
+        assertTrue(row.toString(), row.contains("已报销"));
+        assertFalse(row.toString(), row.contains("未通过原因：关系证明不清晰"));
+    }
+
+    /** The review steps of the user's only application, from the mine tab's records. */
+    private ReimRecordDetailActivity history(HomeTabActivity home) {
+        app.click(home, R.id.layout_mine_reim_record);
+        ReimRecordActivity records = app.next(ReimRecordActivity.class);
+        app.waitUntil(() -> text(records, R.id.tv_count_all).equals("( 1 )"));
+        RecyclerView all = ReimSteps.records(records, 2);
+        app.advance(100);
+        assertTrue(all.findViewHolderForAdapterPosition(0).itemView.performClick());
+        ReimRecordDetailActivity history = app.next(ReimRecordDetailActivity.class);
+        app.advance(100);
+        return history;
     }
 
     /** Whether the screen shows the view: the donation screen puts its content, its search form or a note in place. */
