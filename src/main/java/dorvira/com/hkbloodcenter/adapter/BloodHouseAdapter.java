@@ -25,32 +25,40 @@ public class BloodHouseAdapter extends BaseQuickAdapter<BloodHouseBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, BloodHouseBean item) {
-        // When there is no image URL the large image is hidden. Because views are recycled, a view
-        // hidden here stays hidden for later rows that do have an image.
+        // When there is no image URL the large image is hidden; a recycled row shows it again for
+        // a later item that has one.
         String isHttp = CustomStringUtil.getImgUrl(item.getImages());
         if (StringUtils.isEmpty(isHttp)) {
             ((ImageView) helper.getView(R.id.item_img_home_aixinhui)).setVisibility(View.GONE);
         } else {
+            ((ImageView) helper.getView(R.id.item_img_home_aixinhui)).setVisibility(View.VISIBLE);
             GlideUtil.load(mActivity, isHttp, R.drawable.ic_item_load_error, (ImageView) helper.getView(R.id.item_img_homeaixinhui_addlogo), false);
             GlideUtil.load(mActivity, isHttp, R.drawable.ic_big_item_load_error, (ImageView) helper.getView(R.id.item_img_home_aixinhui));
         }
 
-        // Empty fields leave the old text in place, so a recycled row can show another item's
-        // value.
+        // Empty fields are shown empty, so a recycled row keeps no other item's value.
         if (!StringUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.item_tv_homeaixinhui_title, item.getTitle());
+        } else {
+            helper.setText(R.id.item_tv_homeaixinhui_title, "");
         }
 
         if (!StringUtils.isEmpty(item.getComments())) {
             helper.setText(R.id.item_tv_homeaixinhui_content, item.getComments());
+        } else {
+            helper.setText(R.id.item_tv_homeaixinhui_content, "");
         }
 
         if (!StringUtils.isEmpty(item.getInterval())) {
             helper.setText(R.id.item_tv_homeaixinhui_time, item.getInterval());
+        } else {
+            helper.setText(R.id.item_tv_homeaixinhui_time, "");
         }
 
         if (!StringUtils.isEmpty(item.getAuthor())) {
             helper.setText(R.id.item_tv_homeaixnhui_add, item.getAuthor());
+        } else {
+            helper.setText(R.id.item_tv_homeaixnhui_add, "");
         }
 
         // A non-empty theme overwrites the comments text in the same view.

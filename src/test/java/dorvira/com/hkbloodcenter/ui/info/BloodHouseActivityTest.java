@@ -102,6 +102,21 @@ public class BloodHouseActivityTest {
         assertEquals("献血者座谈会", title(list, 0));
     }
 
+    @Test
+    public void theOnlyArticleWithAPictureShowsItInARowThatHadNone() {
+        HomeTabActivity home = app.home();
+        app.click(home, R.id.ly_xianxuezhehouse);
+        RecyclerView list = app.next(BloodHouseActivity.class).findViewById(R.id.house_info_list);
+        app.waitUntil(() -> list.getChildCount() > 0);
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return AppRule.texts(list).contains("暂无更多数据");
+        });
+        // 红心之家揭牌, the last one, is bound to a row recycled from an article without a picture
+        assertEquals("红心之家揭牌", title(list, 9));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.item_img_home_aixinhui).getVisibility());
+    }
+
     private String title(RecyclerView list, int row) {
         return rowText(list, row, R.id.item_tv_homeaixinhui_title);
     }
