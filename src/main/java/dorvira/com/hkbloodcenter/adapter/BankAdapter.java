@@ -58,6 +58,8 @@ public class BankAdapter extends BaseQuickAdapter<UserBank> {
             }else {
                 helper.setImageResource(R.id.iv_bank_item, R.drawable.icon_bank);
             }
+        } else {
+            helper.setImageResource(R.id.iv_bank_item, R.drawable.icon_bank);
         }
     }
 }

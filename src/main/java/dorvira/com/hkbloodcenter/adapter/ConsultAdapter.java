@@ -77,7 +77,8 @@ public class ConsultAdapter extends BaseQuickAdapter<AddressBean> {
 
         // Coordinates default to 0. The distance is shown only when both are positive, which
         // leaves out points west or south of 0, and when there is a location fix (LocationBean
-        // reads 0 without one). A non-numeric value throws NumberFormatException.
+        // reads 0 without one); otherwise it is empty. A non-numeric value throws
+        // NumberFormatException.
         double lat = 0, lng = 0;
 
         if (!StringUtils.isEmpty(item.getLat())) {
@@ -92,6 +93,8 @@ public class ConsultAdapter extends BaseQuickAdapter<AddressBean> {
             double distance = CommonUtils.getDistanceFromTwoPoints(LocationBean.getInstance().getLatitude(),
                     LocationBean.getInstance().getLongitude(), lat, lng);
             helper.setText(R.id.item_tv_distance, CustomStringUtil.parseKM(distance));
+        } else {
+            helper.setText(R.id.item_tv_distance, "");
         }
     }
 
