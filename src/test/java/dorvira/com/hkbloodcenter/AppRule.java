@@ -221,6 +221,14 @@ public class AppRule extends ExternalResource {
         return (T) front().controller.get();
     }
 
+    /** Recreates the screen in front from its saved state, as the system does after a rotation: the new screen. */
+    public <T extends Activity> T recreate() {
+        front().controller.recreate();
+        lastBuilt = front().controller.get();
+        idle();
+        return current();
+    }
+
     /**
      * Runs what the main looper has due now; as the system does, a screen that finished is
      * destroyed, its result goes to the screen that asked for it, and the screen below comes back.

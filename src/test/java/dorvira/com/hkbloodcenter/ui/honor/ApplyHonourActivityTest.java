@@ -1,5 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.honor;
 
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import dorvira.com.hkbloodcenter.AppRule;
@@ -14,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +63,16 @@ public class ApplyHonourActivityTest {
         assertNotNull(AppRule.server().file("hkblood-honor/" + application.getString("pictureguid2")));
         app.click(apply, R.id.btn_huanxue_return);
         assertTrue(apply.isDestroyed());
+    }
+
+    @Test
+    public void theNoticeRecreatedByTheSystemStillLeadsToTheDonorData() {
+        HonourSteps.certifiedDonor("13972000005", "secret05", HonourSteps.DONOR_CARD);
+        HonourSteps.open(app, "13972000005", "secret05");
+        // the notice comes back through its no-arg constructor, without the host's callback
+        ApplyHonourActivity apply = app.recreate();
+        app.click(apply, R.id.btn_gaozhi_agree);
+        assertEquals(R.drawable.honour_step_write, shadowOf(((ImageView) apply.findViewById(R.id.iv_honour_progress)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.honor.frg;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import dorvira.com.hkbloodcenter.ui.BaseFragment;
 
 /**
  * The extra constructor takes a callback, which the framework cannot supply when it recreates the
- * fragment; that path uses the no-arg constructor and leaves callBack null.
+ * fragment; that path uses the no-arg constructor, and onAttach takes the host as the callback.
  */
 @SuppressLint("ValidFragment")
 public class HonorAFragment extends BaseFragment implements View.OnClickListener{
@@ -31,7 +32,7 @@ public class HonorAFragment extends BaseFragment implements View.OnClickListener
     Button btn_gaozhi_agree;
 
     /**
-     * Set only through the callback constructor and left null otherwise.
+     * Set through the callback constructor, or in onAttach to the host that implements it.
      */
     private NextClickCallBack callBack;
     public HonorAFragment() {
@@ -40,6 +41,14 @@ public class HonorAFragment extends BaseFragment implements View.OnClickListener
     @SuppressLint("ValidFragment")
     public HonorAFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override
@@ -64,7 +73,7 @@ public class HonorAFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()){
             case R.id.btn_gaozhi_agree:
                 // The controller is switched to index 1 before the callback is told, so the
-                // callback runs with the next page already requested. A null callBack throws here.
+                // callback runs with the next page already requested.
                 HonorFragmentController.getInstance().showFragment(1);
                 callBack.onNextClick(1);
                 break;

@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.honor.frg;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -81,8 +82,7 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
     @BindView(R.id.rel_lingqustyle)
     RelativeLayout rel_lingqustyle;
     /**
-     * Stays null when the no-argument constructor is used, so the previous-step and next-step
-     * paths would throw when they call it.
+     * Set through the callback constructor, or in onAttach to the host that implements it.
      */
     private NextClickCallBack callBack = null;
 
@@ -98,10 +98,18 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * The host passes the step callback in here. A framework-recreated instance goes through the
-     * empty constructor instead and has no callback.
+     * empty constructor instead and takes the host as its callback in onAttach.
      */
     public HonorBFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override

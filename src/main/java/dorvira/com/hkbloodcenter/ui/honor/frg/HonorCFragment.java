@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.honor.frg;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -74,6 +75,14 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
     @SuppressLint("ValidFragment")
     public HonorCFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override

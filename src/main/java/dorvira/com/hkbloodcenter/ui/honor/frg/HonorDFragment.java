@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.honor.frg;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -159,6 +160,14 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         this.honourBean = entity;
         if (entity != null) {
             isReapply = true;
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
         }
     }
 
