@@ -145,12 +145,13 @@ public class InformationFragment extends BaseFragment implements SpringView.OnFr
 
     private void showStopLoadMoreView() {
         // After a 2 s delay, load-more is switched off and a "no more data" footer is appended.
-        // Each call adds another footer.
+        // Each call adds another footer. The footer is inflated from the list's context, which
+        // stays when the fragment has left its activity in the meantime.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mAdapter.notifyDataChangedAfterLoadMore(false);
-                View view1 = getActivity().getLayoutInflater().inflate(R.layout
+                View view1 = LayoutInflater.from(mRecycleView.getContext()).inflate(R.layout
                         .layout_no_data_more, (ViewGroup) mRecycleView.getParent(), false);
                 mAdapter.addFooterView(view1);
             }

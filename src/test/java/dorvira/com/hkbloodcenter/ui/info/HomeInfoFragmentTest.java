@@ -65,4 +65,23 @@ public class HomeInfoFragmentTest {
         app.click(detail, R.id.layout_left_title_bar);
         assertEquals("阅读量 1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reads_info_item_home)).getText().toString());
     }
+
+    @Test
+    public void leavingRightAfterTheEndOfAListIsReached() {
+        HomeTabActivity home = app.home();
+        app.click(home, R.id.tv_tab_info);
+        ViewPager pager = home.findViewById(R.id.pager_info_home);
+        app.waitUntil(() -> pager.getChildCount() > 0);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.rv_list);
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return AppRule.texts(list).contains("献血前一天请保证睡眠，清淡饮食，不要饮酒。");
+        });
+        // at the end of the last page the list says so two seconds later; the user leaves first
+        app.scrollToEnd(list);
+        home.onBackPressed();
+        app.idle();
+        app.advance(2000);
+        assertTrue(home.isDestroyed());
+    }
 }
