@@ -104,7 +104,7 @@ public class HomeInfoFragment extends BaseFragment implements View.OnClickListen
                     titles.add(tmpBean.getName());
                 }
             }
-            HomeInfoFragmentAdapter adapter = new HomeInfoFragmentAdapter(getActivity().getSupportFragmentManager(),
+            HomeInfoFragmentAdapter adapter = new HomeInfoFragmentAdapter(getChildFragmentManager(),
                     frgList, titles);
             mViewPager.setAdapter(adapter);
             mSmartTab.setViewPager(mViewPager);
