@@ -104,8 +104,9 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     private List<String> timeList;
     private List<String> typeList;
     /**
-     * Collects province and country results while the "all" type is selected; requestData clears
-     * it before both requests go out.
+     * Collects province and country results while the "all" type is selected; requestData starts a
+     * new list before both requests go out, so the adapter keeps the rows it shows until a reply
+     * replaces them.
      */
     private List<CommendBean> listAll = new ArrayList<>();
 
@@ -114,7 +115,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     /**
      * Set once some "all" result of the current request pair has arrived, so an empty or failed
      * reply for the other half does not replace the list with the no-data view; requestData clears
-     * it with listAll.
+     * it when it starts a new listAll.
      */
     private boolean hasData = false;
     private String idCard;
@@ -378,7 +379,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     private void requestData() {
         switch (CURRENT_TYPE){
             case REQUEST_TYPE_ALL:
-                listAll.clear();
+                listAll = new ArrayList<>();
                 hasData = false;
                 presenter.loadProvinceBiaoZhang(idCard,currentYears);
                 presenter.loadCountryBiaoZhang(idCard,currentYears);

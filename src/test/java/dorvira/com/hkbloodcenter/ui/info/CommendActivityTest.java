@@ -1,6 +1,9 @@
 package dorvira.com.hkbloodcenter.ui.info;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
@@ -26,13 +29,7 @@ public class CommendActivityTest {
 
     @Test
     public void myCommendationsShowByLevelAndYearAndNoDataForAYearWithout() {
-        AppRule.register("13971000061", "secret61");
-        AppRule.server().user("13971000061").put("idcard", "330102199001011234");
-        HomeTabActivity home = app.logIn("13971000061", "secret61");
-        app.click(home, R.id.tv_tab_service);
-        app.waitUntil(() -> GreenDaoUtils.getInstance().getUserBean().getIdcard() != null);
-        app.click(home, R.id.ly_fg_biaozhangselect);
-        CommendActivity commend = app.next(CommendActivity.class);
+        CommendActivity commend = open("13971000061", "330102199001011234");
         RecyclerView list = commend.findViewById(R.id.recyclerview_honour);
         // the province's by default
         app.waitUntil(() -> list.getChildCount() == 2);
@@ -50,6 +47,37 @@ public class CommendActivityTest {
         // the choosers stay: another year drops down and loads its rows
         choose(commend, R.id.ly_biaozhangquanbu, "2016");
         app.waitUntil(() -> AppRule.texts(commend.findViewById(R.id.container_wdbz)).contains("无偿献血奉献奖金奖"));
+    }
+
+    @Test
+    public void bothLevelsPulledDownKeepTheirRowsWhileTheRepliesCome() {
+        CommendActivity commend = open("13971000062", "330103198003031234");
+        RecyclerView list = commend.findViewById(R.id.recyclerview_honour);
+        app.waitUntil(() -> list.getChildCount() > 0);
+        choose(commend, R.id.rl_homebzsel, "全部");
+        app.waitUntil(() -> list.getAdapter().getItemCount() == 6);
+        // the user pulls the list down, then scrolls to the lower rows before the replies are in
+        View spring = commend.findViewById(R.id.springview_honour);
+        long time = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 600; y += 20) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 600, 0));
+        list.scrollBy(0, list.getHeight());
+        app.waitUntil(() -> list.getAdapter().getItemCount() == 6 && !app.dialog().isShowing());
+        assertTrue(AppRule.texts(list).toString(), AppRule.texts(list).contains("全国无偿献血奉献奖金奖"));
+    }
+
+    /** Logs in a user with the ID card and opens the commendations from the service tab. */
+    private CommendActivity open(String mobile, String card) {
+        AppRule.register(mobile, "secret");
+        AppRule.server().user(mobile).put("idcard", card);
+        HomeTabActivity home = app.logIn(mobile, "secret");
+        app.click(home, R.id.tv_tab_service);
+        app.waitUntil(() -> GreenDaoUtils.getInstance().getUserBean().getIdcard() != null);
+        app.click(home, R.id.ly_fg_biaozhangselect);
+        return app.next(CommendActivity.class);
     }
 
     /** Opens the drop-down of the filter bar's entry and taps the item. */
