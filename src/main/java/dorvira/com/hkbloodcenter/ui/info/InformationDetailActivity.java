@@ -122,11 +122,11 @@ public class InformationDetailActivity extends BaseActivity implements BaseView<
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // setResult is called after super.onDestroy(). The list fragment's onActivityResult reacts
-        // to its request code only, not to this result value.
+    public void finish() {
+        // Set before super.finish(), where the result is handed over. The list fragment's
+        // onActivityResult reacts to its request code only, not to this result value.
         setResult(1000);
+        super.finish();
     }
 
     @Override

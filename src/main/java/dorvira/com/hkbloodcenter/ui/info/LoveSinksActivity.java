@@ -183,10 +183,11 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
     }
 
     @Override
-    protected void onDestroy() {
-        // Set before super.onDestroy so the caller receives CODE_INTENT_DETAIL as the result code.
+    public void finish() {
+        // Set before super.finish, where the result is handed over, so the caller receives
+        // CODE_INTENT_DETAIL as the result code.
         setResult(CODE_INTENT_DETAIL);
-        super.onDestroy();
+        super.finish();
     }
 
     @Override

@@ -24,6 +24,7 @@ import static dorvira.com.hkbloodcenter.ui.reim.ReimSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BloodHouseActivityTest {
@@ -84,6 +85,17 @@ public class BloodHouseActivityTest {
         AppRule.call("GET", "cms/articles/app/15");
         pull(list);
         app.waitUntil(() -> reads(list, 2).equals(String.valueOf(reads + 1)));
+    }
+
+    @Test
+    public void theLoveListLeftWithItsBackButtonHasSetItsResultWhenItFinishes() {
+        HomeTabActivity home = app.home();
+        app.click(home, R.id.ly_home_aixinhui);
+        LoveSinksActivity love = app.next(LoveSinksActivity.class);
+        assertTrue(love.findViewById(R.id.layout_left_title_bar).performClick());
+        // the system takes the result as the screen finishes, before it is destroyed
+        assertTrue(love.isFinishing());
+        assertEquals(1000, shadowOf(love).getResultCode());
     }
 
     @Test
