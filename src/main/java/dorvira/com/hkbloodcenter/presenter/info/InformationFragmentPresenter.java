@@ -77,6 +77,11 @@ public class InformationFragmentPresenter extends BaseRequest<List<InformationBe
 
     @Override
     public void onFailure(String msg) {
-        mView.onFail(msg);
+        // As in LoveSinksPresenter, a failed next page ends paging and keeps the list.
+        if (isLoadMore) {
+            mView.showLoadCompleteAllData();
+        } else {
+            mView.onFail(msg);
+        }
     }
 }

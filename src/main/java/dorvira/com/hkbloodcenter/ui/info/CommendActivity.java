@@ -259,7 +259,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     }
 
     /**
-     * Unlike onSuccess, this path does not release the spring view.
+     * Both paths release the spring view, as onSuccess does.
      */
     @Override
     public void onFail(String masg) {
@@ -305,6 +305,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
 
     public void showLoadFailMsg() {
         hideLoading();
+        mSpringview.onFinishFreshAndLoad();
         // In "all" mode, once one half has shown rows, an empty or failed reply leaves the screen
         // unchanged.
         if (CURRENT_TYPE ==REQUEST_TYPE_ALL&&hasData){
@@ -323,6 +324,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
 
     public void showNoData() {
         hideLoading();
+        mSpringview.onFinishFreshAndLoad();
         if (CURRENT_TYPE ==REQUEST_TYPE_ALL&&hasData){
 
         }else {

@@ -125,7 +125,10 @@ public class SearchDataTitleActivity extends BaseActivity implements TextWatcher
 
             case R.id.iv_search:
                 String edxResult = edxSearch.getText().toString().trim();
-                saveToLocal(edxResult);
+                // An empty search is not kept in the history; it still goes back as the title.
+                if (!TextUtils.isEmpty(edxResult)) {
+                    saveToLocal(edxResult);
+                }
                 setBackResult(edxResult);
                 break;
 
@@ -204,8 +207,9 @@ public class SearchDataTitleActivity extends BaseActivity implements TextWatcher
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Returning false lets the key event continue to the EditText.
-        if (keyCode == KeyEvent.KEYCODE_ENTER)
+        // Returning false lets the key event continue to the EditText. Enter searches once, on
+        // its key down.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
             ivSearch.performClick();
         return false;
     }
