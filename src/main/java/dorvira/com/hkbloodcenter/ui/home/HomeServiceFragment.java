@@ -513,8 +513,11 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             // The animator is built in a posted runnable so the view has been laid out and
             // getHeight() is real. A view 80 px high jumps 40 px, with the 1500 passed as the
             // duration argument. Until the runnable runs, the field stays null, so a second quick
-            // call posts another build.
-            view.post(() -> mHuoJiandAnimator = AnimateHelper.doHappyJump(view, view.getHeight() * 1 / 2, 1500));
+            // call posts another build; that build stops the one before it.
+            view.post(() -> {
+                AnimateHelper.stopAnimator(mHuoJiandAnimator);
+                mHuoJiandAnimator = AnimateHelper.doHappyJump(view, view.getHeight() * 1 / 2, 1500);
+            });
         }else{
             // Once created, the animator is only restarted. It stays bound to the first view it
             // was built for until format() clears it.
@@ -608,9 +611,9 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             //判断标题是否为空
             if (!StringUtils.isEmpty(tmpItem.getTitle())) {
                 tv_homeaixinhui_title.setText(tmpItem.getTitle());
+                tv_homeaixinhui_title.setVisibility(View.VISIBLE);
             } else {
-                // An empty title hides its view. Nothing here sets it visible again for a later
-                // item that has a title.
+                // An empty title hides its view; a later item with a title shows it again.
                 tv_homeaixinhui_title.setVisibility(View.GONE);
             }
             tv_homeaixinhui_content.setText(tmpItem.getTheme());

@@ -154,10 +154,9 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
     @Override
     protected void findViewById() {
         tvTitleBar.setText(R.string.mine_honour);
-        // setFlags replaces every paint flag with the underline flag alone. Other flags on this
-        // paint, such as anti-aliasing, are cleared.
-        tvCourierServerPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvCourierPhoneSelf.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added, so anti-aliasing and the paint's other flags stay.
+        tvCourierServerPhone.setPaintFlags(tvCourierServerPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvCourierPhoneSelf.setPaintFlags(tvCourierPhoneSelf.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
@@ -172,8 +171,9 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
 
     @Override
     protected void processLogic() {
-        // All state panels start hidden, so a reload never leaves a panel from the previous audit
-        // state visible.
+        // All state panels start hidden, and the status text opens nothing, so a reload never
+        // leaves a panel or the reapply tap of the previous audit state.
+        tvRemindExamine.setOnClickListener(null);
         contentLayout.setVisibility(View.GONE);
         layoutNotPassed.setVisibility(View.GONE);
         layoutPassed.setVisibility(View.GONE);
@@ -254,6 +254,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
                 // including null, hides the address block and checks the box. Integer.valueOf
                 // throws on a non-numeric value.
                 if(data.getIsems()!=null&&Integer.valueOf(data.getIsems())==1){//单位寄送
+                    honour_add.setVisibility(View.VISIBLE);
                     btnPayment.setChecked(false);
                     tvCourierLocation.setText(data.getAddress());
                 }else{
