@@ -6,12 +6,16 @@ import com.alibaba.fastjson.JSONObject;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
+import dorvira.com.hkbloodcenter.presenter.sys.CommonManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,6 +77,18 @@ public class ApplyHonourActivityTest {
         ApplyHonourActivity apply = app.recreate();
         app.click(apply, R.id.btn_gaozhi_agree);
         assertEquals(R.drawable.honour_step_write, shadowOf(((ImageView) apply.findViewById(R.id.iv_honour_progress)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutTheRhTypesFromTheServerTheChosenRhIsSentByTheAppsOwnCode() throws Exception {
+        // the RH types did not come, as on a device whose request for them failed
+        Field rhTypes = CommonManager.class.getDeclaredField("rhBloodTyeMap");
+        rhTypes.setAccessible(true);
+        ((Map<?, ?>) rhTypes.get(CommonManager.getInstance())).clear();
+        AppRule.server().failNext("pub/directions/type/3");
+        HonourSteps.certifiedDonor("13972000006", "secret06", "330106198505051234");
+        HonourSteps.apply(app, HonourSteps.open(app, "13972000006", "secret06"));
+        assertEquals("01", AppRule.server().honour("330106198505051234").getString("rh"));
     }
 
     @Test
