@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import dorvira.com.hkbloodcenter.utils.CommonUtils;
 
 /**
  * Lint is silenced because of the constructor that takes an argument; a fragment the system
- * recreates goes through the no-arg one and has no callback.
+ * recreates goes through the no-arg one and takes its host as the callback in onAttach.
  */
 @SuppressLint("ValidFragment")
 public class ReiNotifyFragment extends BaseFragment implements View.OnClickListener {
@@ -34,6 +35,14 @@ public class ReiNotifyFragment extends BaseFragment implements View.OnClickListe
         // Building this fragment wipes any reimbursement images saved before, so a new flow always
         // starts empty.
         CommonUtils.clearReiImage();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override
@@ -56,8 +65,6 @@ public class ReiNotifyFragment extends BaseFragment implements View.OnClickListe
         switch (view.getId()){
             case R.id.btn_rei_notify_agree:
                 controller.showFragment(1);
-                // callBack is null if the fragment was recreated with the no-arg constructor, and
-                // this call would then throw.
                 callBack.onNextClick(1);
                 break;
         }

@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,14 +71,22 @@ public class ReiWriteAFragment extends BaseFragment implements View.OnClickListe
     private Double volume;
 
     /**
-     * The callback is only set here; the no-argument constructor leaves it null, so the back and
-     * next handlers would throw.
+     * The callback is set here; a fragment the system recreates through the no-argument
+     * constructor takes its host as the callback in onAttach.
      */
     public ReiWriteAFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
     }
 
     public ReiWriteAFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,9 +50,18 @@ public class ReiWriteBFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    // As with the A step, only this constructor sets the callback that the click handlers need.
+    // As with the A step, this constructor sets the callback that the click handlers need; a
+    // recreated fragment takes its host in onAttach.
     public ReiWriteBFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     // The bank fields are reloaded from "bank_bean" each time the step is shown, picking up what

@@ -102,13 +102,21 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
 
     private View view;
 
-    // The callback is set only by this constructor; a fragment made with the no-argument one has a
-    // null callback and throws on Next or Back.
+    // The callback is set by this constructor; a fragment made with the no-argument one takes its
+    // host as the callback in onAttach.
     public ReiWriteCFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
     }
 
     public ReiWriteCFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     // The form is refilled whenever the fragment comes back into view, so cached values replace

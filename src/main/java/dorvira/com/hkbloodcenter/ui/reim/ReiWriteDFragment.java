@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -94,6 +95,14 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
 
     public ReiWriteDFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
     @Override

@@ -387,12 +387,20 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
     }
 
     // An empty constructor lets the framework recreate the fragment. An instance built this way
-    // has no callBack, so back and submit-success would hit a null callBack.
+    // takes its host as the callBack in onAttach.
     public ReiWriteEFragment(){}
 
     @SuppressLint("ValidFragment")
     public ReiWriteEFragment(NextClickCallBack callBack) {
         this.callBack = callBack;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (callBack == null) {
+            callBack = (NextClickCallBack) context;
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -51,10 +52,18 @@ public class ReimRecordFragment extends BaseFragment implements SpringView.OnFre
 	}
 
 	// If the system recreates this fragment it uses the no-arg constructor, which leaves the
-	// listener and data null, so onRefresh would then throw.
+	// data null; the listener is then the host, taken in onAttach.
 	public ReimRecordFragment(OnRefreshListener onRefreshListener, List<ReimbursementRecord> result) {
 		this.onRefreshListener = onRefreshListener;
 		this.data = result;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (onRefreshListener == null) {
+			onRefreshListener = (OnRefreshListener) context;
+		}
 	}
 
 	@Override

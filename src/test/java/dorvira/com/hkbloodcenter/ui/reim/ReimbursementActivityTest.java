@@ -220,6 +220,15 @@ public class ReimbursementActivityTest {
     }
 
     @Test
+    public void aScreenTheSystemRecreatedGoesOnFromTheNotice() {
+        ReimSteps.donor("13971000005", "secret05", "张三", DONOR_CARD, true);
+        ReimSteps.open(app, "13971000005", "secret05");
+        ReimbursementActivity reim = app.recreate();
+        app.click(reim, R.id.btn_rei_notify_agree);
+        assertEquals(R.drawable.tianxiexinxi2, image(reim, R.id.ly_huanxue_progress));
+    }
+
+    @Test
     public void aRefusedApplicationIsAppliedForAgainAndTheNextOneIsNew() {
         String card = "330104198207071234";
         ReimSteps.donor("13971000004", "secret04", "赵六", card, true);
