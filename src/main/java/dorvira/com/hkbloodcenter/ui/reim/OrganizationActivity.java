@@ -55,8 +55,7 @@ public class OrganizationActivity extends BaseActivity implements TextWatcher,
     private BaseResponse<List<ReturnBloodOrgBean>> orgBean;
 
     /**
-     * Only load-more changes this; new searches and refreshes always ask for page 1 and leave it
-     * as it is.
+     * Load-more counts this up; new searches and refreshes ask for page 1 and set it back to 1.
      */
     private int currentPage = 1;
 
@@ -232,8 +231,9 @@ public class OrganizationActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void onRefresh() {
-        // Refresh ignores the current search text and reloads the unfiltered first page.
-        presenter.searchOrganization(1,REQUEST_PAGE_ITEMS,null,false);
+        // Refresh reloads the first page of the current search.
+        currentPage = 1;
+        presenter.searchOrganization(1,REQUEST_PAGE_ITEMS,currentSearchKey,false);
     }
 
     @Override

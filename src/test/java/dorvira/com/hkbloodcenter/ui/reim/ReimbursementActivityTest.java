@@ -193,6 +193,13 @@ public class ReimbursementActivityTest {
             app.scrollToEnd(list);
             return names(list).equals(all);
         });
+        // pulling the list down reloads that search from its first page
+        ReimSteps.pull(app, list);
+        app.waitUntil(() -> names(list).size() == 20);
+        app.waitUntil(() -> {
+            app.scrollToEnd(list);
+            return names(list).equals(all);
+        });
         app.scrollToEnd(list);
         assertTrue(list.findViewHolderForAdapterPosition(24).itemView.performClick());
         app.idle();
