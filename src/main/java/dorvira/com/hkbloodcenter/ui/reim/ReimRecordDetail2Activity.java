@@ -139,7 +139,7 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
     /**
      * Filled in a fixed order that the indices in onClick and onItemClick depend on: invoice,
      * expense list, transfusion (0 to 2), card front (3), card back (4), relation proofs (from 5),
-     * then discharge proofs.
+     * then discharge proofs; the proofs as their grids show them.
      */
     public ArrayList<String> imgUrlList = new ArrayList<>();
     List<ImageItem> relationList = new ArrayList<>();
@@ -405,8 +405,8 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
     private void setRelation(DemandBean item) {
         if (item != null) {
 
-            // The grid shows only non-empty URLs, while imgUrlList below is filled by different
-            // rules.
+            // The grid and imgUrlList below both take only the non-empty URLs, so a grid position
+            // matches its slot.
             relationList.clear();
             if (!StringUtils.isEmpty(item.getRelationProveUrl())) {
                 relationList.add(getImageItem(item.getRelationProveUrl()));
@@ -418,14 +418,11 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
                 relationList.add(getImageItem(item.getRelationProveUrl2()));
             }
 
-            // The first relation URL is always appended, even when null. Because of this, at least
-            // one slot follows index 5, which onItemClick relies on.
-            imgUrlList.add(item.getRelationProveUrl() + "");
-            // The second and third are appended only when non-null. An empty but non-null URL is
-            // still added here, though the grid skips it.
-            if (item.getRelationProveUrl1() != null)
+            if (!StringUtils.isEmpty(item.getRelationProveUrl()))
+                imgUrlList.add(item.getRelationProveUrl());
+            if (!StringUtils.isEmpty(item.getRelationProveUrl1()))
                 imgUrlList.add(item.getRelationProveUrl1());
-            if (item.getRelationProveUrl2() != null)
+            if (!StringUtils.isEmpty(item.getRelationProveUrl2()))
                 imgUrlList.add(item.getRelationProveUrl2());
             // The grid keeps its previous adapter when there is nothing to show. The transparent
             // selector hides the press highlight.
@@ -484,12 +481,12 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
             if (!StringUtils.isEmpty(dataBean.getDischargeUrl2())) {
                 hospitalList.add(getImageItem(dataBean.getDischargeUrl2()));
             }
-            // The first discharge URL is always appended and the other two only when non-null,
-            // like the relation proofs.
-            imgUrlList.add(dataBean.getDischargeUrl() + "");
-            if (dataBean.getDischargeUrl1() != null)
+            // Only the non-empty URLs, as the grid shows them, like the relation proofs.
+            if (!StringUtils.isEmpty(dataBean.getDischargeUrl()))
+                imgUrlList.add(dataBean.getDischargeUrl());
+            if (!StringUtils.isEmpty(dataBean.getDischargeUrl1()))
                 imgUrlList.add(dataBean.getDischargeUrl1());
-            if (dataBean.getDischargeUrl2() != null)
+            if (!StringUtils.isEmpty(dataBean.getDischargeUrl2()))
                 imgUrlList.add(dataBean.getDischargeUrl2());
             if (hospitalList.size() > 0) {
                 hospitalView.setSelector(new ColorDrawable(0));
@@ -509,11 +506,10 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
                 ViewPagerImageActivity.start(this, imgUrlList, 5 + position);
                 break;
             case R.id.grid_view_hospital:
-                // The relation block takes at least one slot, because its first URL is always
-                // appended. Example: with 2 relation images, a tap on the second hospital image
-                // (position 1) opens index 5 + 2 + 1 = 8; with none, position 0 opens 5 + 1 + 0 =
-                // 6.
-                int index = relationList.size() == 0 ? 1 : relationList.size();
+                // The relation block takes one slot per relation image it shows. Example: with 2
+                // relation images, a tap on the second hospital image (position 1) opens index
+                // 5 + 2 + 1 = 8; with none, position 0 opens 5 + 0 + 0 = 5.
+                int index = relationList.size();
                 ViewPagerImageActivity.start(this, imgUrlList, 5 + index + position);
                 break;
         }

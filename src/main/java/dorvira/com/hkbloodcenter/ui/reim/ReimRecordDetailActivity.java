@@ -126,8 +126,8 @@ public class ReimRecordDetailActivity extends BaseActivity implements BaseView<R
 
     /**
      * Fills the header from one record. A status of "0" shows a pending-review label in place of
-     * the amount. The first child's id becomes the target for both the detail link and the item
-     * button.
+     * the amount. The first child's id becomes the target of the detail link; the item button
+     * reapplies with its own row's child.
      */
     @Override
     public void onSuccess(ReimbursementRecord item) {
@@ -193,7 +193,7 @@ public class ReimRecordDetailActivity extends BaseActivity implements BaseView<R
     @Override
     public void onItemBtnClick(ReimbursementChild item,int position) {
         Intent intent = new Intent(this, ReimbursementActivity.class);
-        intent.putExtra("itemId", currentItemId);
+        intent.putExtra("itemId", item.getId());
         startActivityForResult(intent, REQUEST_CODE);
 
     }

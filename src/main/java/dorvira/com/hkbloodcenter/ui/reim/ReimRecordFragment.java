@@ -145,7 +145,8 @@ public class ReimRecordFragment extends BaseFragment implements SpringView.OnFre
 		// A rejected record with no children does nothing when tapped.
 		if(item.getReimbursementChildren() != null && item.getReimbursementChildren().size() > 0){
 			Intent intent = new Intent(getActivity(), ReimbursementActivity.class);
-			intent.putExtra("itemId", item.getReimbursementChildren().get(0).getId());
+			// The last review step is the one refused.
+			intent.putExtra("itemId", item.getReimbursementChildren().get(item.getReimbursementChildren().size() - 1).getId());
 			// The activity starts the request rather than the fragment, so the result goes to the
 			// host activity's onActivityResult.
 			getActivity().startActivityForResult(intent, 1000);

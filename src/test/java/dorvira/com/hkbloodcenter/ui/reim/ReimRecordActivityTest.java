@@ -1,20 +1,29 @@
 package dorvira.com.hkbloodcenter.ui.reim;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Adapter;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.ui.home.HomeTabActivity;
+import dorvira.com.hkbloodcenter.ui.other.ViewPagerImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -139,24 +148,10 @@ public class ReimRecordActivityTest {
     @Test
     public void aPaidStepBoundToTheRowOfARefusedOneShowsNoRefusalReason() {
         String card = "330106198505051234";
-        ReimSteps.donor("13971000014", "secret14", "李四", card, true);
-        ReimbursementActivity reim = ReimSteps.open(app, "13971000014", "secret14");
-        ReimSteps.apply(app, reim);
-        app.click(reim, R.id.btn_huanxue_return);
-        AppRule.server().review(card, 2, null, "关系证明不清晰");
-        HomeTabActivity home = app.current();
-        app.click(home, R.id.tv_tab_mine);
+        HomeTabActivity home = refused("13971000014", "secret14", "李四", card);
         ReimRecordDetailActivity refused = history(home);
         app.click(refused, R.id.bt_reapply);
-        ReimbursementActivity again = app.next(ReimbursementActivity.class);
-        app.waitUntil(() -> again.findViewById(R.id.btn_rei_a_next) != null && again.findViewById(R.id.btn_rei_a_next).isShown());
-        app.click(again, R.id.btn_rei_a_next);
-        app.waitUntil(() -> again.findViewById(R.id.btn_rei_c_next).isShown());
-        app.click(again, R.id.btn_rei_c_next);
-        app.click(again, R.id.btn_rei_d_next);
-        app.click(again, R.id.btn_rei_e_next);
-        app.waitUntil(() -> again.findViewById(R.id.btn_huanxue_return).isShown());
-        app.click(again, R.id.btn_huanxue_return);
+        reapply();
         app.click(refused, R.id.layout_left_title_bar);
         app.click(app.current(), R.id.layout_left_title_bar);
         AppRule.server().review(card, 6, 800.0, "已打款");
@@ -167,6 +162,31 @@ public class ReimRecordActivityTest {
         List<String> row = AppRule.texts(adapter.getView(1, adapter.getView(0, null, steps), steps));
         assertTrue(row.toString(), row.contains("已报销"));
         assertFalse(row.toString(), row.contains("未通过原因：关系证明不清晰"));
+    }
+
+    /** A donor's application refused once by the centre, and the mine tab open. */
+    private HomeTabActivity refused(String mobile, String password, String name, String card) {
+        ReimSteps.donor(mobile, password, name, card, true);
+        ReimbursementActivity reim = ReimSteps.open(app, mobile, password);
+        ReimSteps.apply(app, reim);
+        app.click(reim, R.id.btn_huanxue_return);
+        AppRule.server().review(card, 2, null, "关系证明不清晰");
+        HomeTabActivity home = app.current();
+        app.click(home, R.id.tv_tab_mine);
+        return home;
+    }
+
+    /** The reapplication just started, its filled steps passed on to the submitted page and back. */
+    private void reapply() {
+        ReimbursementActivity again = app.next(ReimbursementActivity.class);
+        app.waitUntil(() -> again.findViewById(R.id.btn_rei_a_next) != null && again.findViewById(R.id.btn_rei_a_next).isShown());
+        app.click(again, R.id.btn_rei_a_next);
+        app.waitUntil(() -> again.findViewById(R.id.btn_rei_c_next).isShown());
+        app.click(again, R.id.btn_rei_c_next);
+        app.click(again, R.id.btn_rei_d_next);
+        app.click(again, R.id.btn_rei_e_next);
+        app.waitUntil(() -> again.findViewById(R.id.btn_huanxue_return).isShown());
+        app.click(again, R.id.btn_huanxue_return);
     }
 
     /** The review steps of the user's only application, from the mine tab's records. */
@@ -180,6 +200,71 @@ public class ReimRecordActivityTest {
         ReimRecordDetailActivity history = app.next(ReimRecordDetailActivity.class);
         app.advance(100);
         return history;
+    }
+
+    @Test
+    public void aStepRefusedAgainIsAppliedForItselfAndTheFormOpensThePictureTapped() {
+        String card = "330106198606061234";
+        HomeTabActivity home = refused("13971000015", "secret15", "吴九", card);
+        app.click(home, R.id.layout_mine_reim_record);
+        ReimRecordActivity records = app.next(ReimRecordActivity.class);
+        app.waitUntil(() -> text(records, R.id.tv_count_all).equals("( 1 )"));
+        records.findViewById(R.id.radio_group_review_all).performClick();
+        app.advance(100);
+        assertTrue(ReimSteps.records(records, 2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick());
+        reapply();
+        app.waitUntil(() -> text(records, R.id.tv_count_apply).equals("( 1 )"));
+        app.click(records, R.id.layout_left_title_bar);
+
+        // refused a second time, the record and its history reapply with that second step
+        AppRule.server().review(card, 2, null, "发票不清晰");
+        JSONArray steps = AppRule.server().reimbursement(card).getJSONArray("reimbursementChildren");
+        long second = steps.getJSONObject(1).getLongValue("id");
+        app.click(home, R.id.layout_mine_reim_record);
+        ReimRecordActivity refused = app.next(ReimRecordActivity.class);
+        app.waitUntil(() -> text(refused, R.id.tv_count_pass).equals("( 1 )"));
+        refused.findViewById(R.id.radio_group_review_all).performClick();
+        app.advance(100);
+        RecyclerView all = ReimSteps.records(refused, 2);
+        assertTrue(all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick());
+        assertEquals(second, started(refused).getLongExtra("itemId", -1));
+        assertTrue(all.findViewHolderForAdapterPosition(0).itemView.performClick());
+        ReimRecordDetailActivity history = app.next(ReimRecordDetailActivity.class);
+        app.advance(100);
+        ListView rows = history.findViewById(R.id.recycle_view_return_blood_detail);
+        rows.setSelection(rows.getCount() - 1);
+        app.advance(100);
+        View reapply = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.bt_reapply);
+        assertTrue(reapply.isShown());
+        assertTrue(reapply.performClick());
+        assertEquals(second, started(history).getLongExtra("itemId", -1));
+
+        // a relation proof kept as the second one opens from the grid, and so does the discharge summary
+        JSONObject demand = AppRule.server().reimbursement(card).getJSONObject("demand");
+        String relation = demand.getString("relationProveUrl");
+        demand.put("relationProveUrl1", relation);
+        demand.put("relationProveUrl", "");
+        app.click(history, R.id.layout_r_b_detail);
+        ReimRecordDetail2Activity form = app.next(ReimRecordDetail2Activity.class);
+        app.waitUntil(() -> form.findViewById(R.id.content_layout_r_b_detail2).isShown());
+        ((GridView) form.findViewById(R.id.grid_view_d_relation)).performItemClick(null, 0, 0);
+        assertEquals(relation, shown(app.next(ViewPagerImageActivity.class)));
+        ((GridView) form.findViewById(R.id.grid_view_hospital)).performItemClick(null, 0, 0);
+        assertEquals(demand.getString("dischargeUrl"), shown(app.next(ViewPagerImageActivity.class)));
+    }
+
+    /** The screen the app asked to start last, without opening it. */
+    private static Intent started(android.app.Activity screen) {
+        shadowOf(screen).getNextStartedActivityForResult();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The picture the viewer is on, and it is closed. */
+    private String shown(ViewPagerImageActivity viewer) {
+        String picture = viewer.getIntent().getStringArrayListExtra("imgList").get(((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
+        viewer.finish();
+        app.idle();
+        return picture;
     }
 
     /** Whether the screen shows the view: the donation screen puts its content, its search form or a note in place. */
