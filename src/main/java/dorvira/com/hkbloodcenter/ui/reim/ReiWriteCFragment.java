@@ -355,9 +355,9 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
         // Relation key "08" marks a patient who is the donor, and then both certificate numbers
         // must be equal.
         boolean isSelf = "08".equals(key) ;
-        // donateBean comes from setData and is never null here, but its certificate id can be, and
-        // equals would then throw.
-        boolean sameCardNo = donateBean.getCertificateId().equals(demandCardNo) ;
+        // donateBean comes from setData and is never null here; its certificate id can be, which
+        // counts as a different number.
+        boolean sameCardNo = demandCardNo.equals(donateBean.getCertificateId()) ;
 
         if (isSelf && !sameCardNo) {
             showToastDialog("本人用血，用血者证件号与献血者证件号请保持一致");
