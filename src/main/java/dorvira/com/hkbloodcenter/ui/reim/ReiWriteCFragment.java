@@ -258,6 +258,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
                 showTimeSelector(tvBloodTime, "选择用血时间", 0);
                 break;
 
+            case R.id.layout_hospitalization_time:
             case R.id.iv_hospitalization:
             case R.id.tv_rei_c_hospital_time:
                 showTimeSelector(tvHospitalTime,"选择出院时间",1);

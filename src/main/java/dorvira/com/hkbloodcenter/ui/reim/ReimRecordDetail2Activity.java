@@ -313,9 +313,8 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
                 processLogic();
                 break;
             case R.id.iv_invoice:
-                // The indices 0 to 4 here are fixed positions in imgUrlList. They match only when
-                // the invoice and demand parts were both present, so that each setter added its
-                // entries.
+                // The indices 0 to 4 here are fixed positions in imgUrlList: the invoice part always
+                // adds its three entries, and the cards match when the demand part is present.
                 ViewPagerImageActivity.start(this, imgUrlList, 0);
                 break;
             case R.id.iv_invoice_list:
@@ -359,8 +358,8 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
         setDemand(item.getDemand());
 
         // Must run before the demand image setters so the three invoice URLs take indices 0 to 2
-        // in imgUrlList.
-        setInvoiceData(item.getInvoice());
+        // in imgUrlList, also when the record has no invoice part.
+        setInvoiceData(item.getInvoice() == null ? new InvoiceBean() : item.getInvoice());
 
         /* init img */
         setHeadCard1(item.getDemand());

@@ -102,12 +102,10 @@ public class ReimRecordFragment extends BaseFragment implements SpringView.OnFre
 		if (data != null && data.size() != 0) {
 			ActivityStack.getLastActivity().showContentView(containerLayout,contentLayout,null);
 			mAdapter.setNewData(data);
-			// Refresh and load indicators are only stopped on the non-empty path, so an empty
-			// result can leave the spinner running.
-			mSpringView.onFinishFreshAndLoad();
 		}else{
 			ActivityStack.getLastActivity().toEmpty(containerLayout,contentLayout,null);
 		}
+		mSpringView.onFinishFreshAndLoad();
 
 	}
 
