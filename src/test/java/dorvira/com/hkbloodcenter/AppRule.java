@@ -7,8 +7,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -227,6 +229,19 @@ public class AppRule extends ExternalResource {
         lastBuilt = front().controller.get();
         idle();
         return current();
+    }
+
+    /** Drags the list down from its top past the header and lets go, as a user does to refresh; the reply is not waited for. */
+    public void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        advance(100);
+        View spring = (View) list.getParent();
+        long time = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 600; y += 20) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     /**

@@ -1,8 +1,6 @@
 package dorvira.com.hkbloodcenter.ui.info;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +81,7 @@ public class BloodHouseActivityTest {
         int reads = Integer.parseInt(reads(list, 2));
         // another device reads the oldest article
         AppRule.call("GET", "cms/articles/app/15");
-        pull(list);
+        app.pull(list);
         app.waitUntil(() -> reads(list, 2).equals(String.valueOf(reads + 1)));
     }
 
@@ -142,20 +140,5 @@ public class BloodHouseActivityTest {
         list.scrollToPosition(row);
         app.advance(100);
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Drags the list down from its top past the header and lets go, as a user does to refresh. */
-    private void pull(RecyclerView list) {
-        list.scrollToPosition(0);
-        app.advance(100);
-        View spring = (View) list.getParent();
-        long start = SystemClock.uptimeMillis();
-        float x = spring.getWidth() / 2f;
-        spring.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_UP, x, 1000, 0));
-        app.idle();
     }
 }

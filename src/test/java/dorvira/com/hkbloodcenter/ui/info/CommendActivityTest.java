@@ -1,9 +1,6 @@
 package dorvira.com.hkbloodcenter.ui.info;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import dorvira.com.hkbloodcenter.AppRule;
 import dorvira.com.hkbloodcenter.R;
@@ -57,13 +54,7 @@ public class CommendActivityTest {
         choose(commend, R.id.rl_homebzsel, "全部");
         app.waitUntil(() -> list.getAdapter().getItemCount() == 6);
         // the user pulls the list down, then scrolls to the lower rows before the replies are in
-        View spring = commend.findViewById(R.id.springview_honour);
-        long time = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 600; y += 20) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 600, 0));
+        app.pull(list);
         list.scrollBy(0, list.getHeight());
         app.waitUntil(() -> list.getAdapter().getItemCount() == 6 && !app.dialog().isShowing());
         assertTrue(AppRule.texts(list).toString(), AppRule.texts(list).contains("全国无偿献血奉献奖金奖"));

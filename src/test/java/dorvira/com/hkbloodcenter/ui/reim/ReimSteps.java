@@ -3,9 +3,7 @@ package dorvira.com.hkbloodcenter.ui.reim;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -116,20 +114,6 @@ public class ReimSteps {
     /** The list of one tab of the records screen: 0 applying, 1 passed, 2 all. */
     public static RecyclerView records(ReimRecordActivity records, int tab) {
         return records.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.recycler_view);
-    }
-
-    /** Drags the list down from its top past the header and lets go, as a user does to refresh. */
-    public static void pull(AppRule app, RecyclerView list) {
-        list.scrollToPosition(0);
-        app.advance(100);
-        View spring = (View) list.getParent();
-        long time = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 600; y += 20) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 600, 0));
-        app.idle();
     }
 
     /** Picks a picture from the gallery in the picker that a slot opened, and waits until it is uploaded. */

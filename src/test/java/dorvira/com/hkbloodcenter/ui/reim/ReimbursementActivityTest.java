@@ -194,7 +194,7 @@ public class ReimbursementActivityTest {
             return names(list).equals(all);
         });
         // pulling the list down reloads that search from its first page
-        ReimSteps.pull(app, list);
+        app.pull(list);
         app.waitUntil(() -> names(list).size() == 20);
         app.waitUntil(() -> {
             app.scrollToEnd(list);

@@ -2,9 +2,7 @@ package dorvira.com.hkbloodcenter.ui.user;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,14 +112,8 @@ public class BankActivityTest {
 
         // the centre records a third card; the user pulls the list down to see it
         cards.add(card(82, "中国农业银行杭州分行", "6228481234567890082"));
-        View spring = bank.findViewById(R.id.bank_springview);
         TextView header = bank.findViewById(com.selrafen.lcrapiddeveloplibrary.R.id.default_header_title);
-        long time = SystemClock.uptimeMillis();
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 40; y <= 600; y += 20) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 600, 0));
+        app.pull(list(bank));
         assertEquals("正在刷新", header.getText().toString());
 
         app.waitUntil(() -> list(bank).getAdapter().getItemCount() == 3);
