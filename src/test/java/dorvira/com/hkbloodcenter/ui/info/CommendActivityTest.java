@@ -56,7 +56,8 @@ public class CommendActivityTest {
         // the user pulls the list down, then scrolls to the lower rows before the replies are in
         app.pull(list);
         list.scrollBy(0, list.getHeight());
-        app.waitUntil(() -> list.getAdapter().getItemCount() == 6 && !app.dialog().isShowing());
+        // dialog() runs the replies that are in before the rows are counted
+        app.waitUntil(() -> !app.dialog().isShowing() && list.getAdapter().getItemCount() == 6);
         assertTrue(AppRule.texts(list).toString(), AppRule.texts(list).contains("全国无偿献血奉献奖金奖"));
     }
 
