@@ -39,7 +39,8 @@ public class StartTest {
         GreenDaoUtils db = GreenDaoUtils.getInstance();
         app.waitUntil(() -> db.queryCityList().size() == 11 && db.queryDirectionListByTypeId("3").size() == 2);
         for (String type : new String[]{"5", "18", "49", "6", "99", "2"}) {
-            assertTrue(type, db.queryDirectionListByTypeId(type).size() > 0);
+            // each dictionary comes in its own reply, in no fixed order
+            app.waitUntil(() -> db.queryDirectionListByTypeId(type).size() > 0);
         }
 
         app.advance(1200);

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,7 +59,13 @@ public class CommendActivityTest {
         list.scrollBy(0, list.getHeight());
         // dialog() runs the replies that are in before the rows are counted
         app.waitUntil(() -> !app.dialog().isShowing() && list.getAdapter().getItemCount() == 6);
-        assertTrue(AppRule.texts(list).toString(), AppRule.texts(list).contains("全国无偿献血奉献奖金奖"));
+        // both levels show, in the order their replies came: the top rows and the lower ones
+        list.scrollToPosition(0);
+        app.advance(100);
+        List<String> rows = new ArrayList<>(AppRule.texts(list));
+        app.scrollToEnd(list);
+        rows.addAll(AppRule.texts(list));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("全国无偿献血奉献奖金奖", "无偿献血奉献奖金奖")));
     }
 
     /** Logs in a user with the ID card and opens the commendations from the service tab. */

@@ -88,6 +88,8 @@ public class ReimSteps {
         app.click(reim, R.id.rl_right_org);
         OrganizationActivity organisations = app.next(OrganizationActivity.class);
         RecyclerView list = organisations.findViewById(R.id.lv_search_history);
+        // the first page is in before a search is typed, so its reply cannot replace the search's
+        app.waitUntil(() -> list.getAdapter().getItemCount() >= 19);
         app.type(organisations, R.id.edx_search, "杭州市中医院");
         app.waitUntil(() -> AppRule.texts(list).equals(java.util.Collections.singletonList("杭州市中医院")));
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());

@@ -68,6 +68,8 @@ public class ReimbursementActivityTest {
         app.click(reim, R.id.rl_right_org);
         OrganizationActivity organisations = app.next(OrganizationActivity.class);
         RecyclerView list = organisations.findViewById(R.id.lv_search_history);
+        // the first page is in before a search is typed, so its reply cannot replace the search's
+        app.waitUntil(() -> list.getAdapter().getItemCount() >= 19);
         app.type(organisations, R.id.edx_search, "中医院");
         app.waitUntil(() -> AppRule.texts(list).toString().equals("[浙江省中医院, 杭州市中医院]"));
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.performClick());
