@@ -90,6 +90,16 @@ public class CustomStringUtil {
         return str != null && str.matches("[A-Za-z0-9]+");
     }
 
+    //是否每个字都是汉字、英文字母或数字
+    public static boolean isChineseOrEnglishs(CharSequence text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!isChinese(text.charAt(i)) && !isEnglishs(String.valueOf(text.charAt(i)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     //是否只含英文字母、数字和点
     public static boolean isEnglishNumberPoint(String str) {
         return str != null && str.matches("[A-Za-z0-9.]+");

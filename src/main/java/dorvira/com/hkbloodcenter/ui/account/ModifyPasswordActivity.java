@@ -69,11 +69,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BaseView {
                     // Every inserted character decides. A paste is kept whole only when each of
                     // its characters is allowed.
                     CharSequence temp = s.subSequence(start, start + count);
-                    boolean legal = true;
-                    for (int i = 0; i < temp.length(); i++) {
-                        legal = legal && (CustomStringUtil.isChinese(temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(i))));
-                    }
-                    if (legal) {
+                    if (CustomStringUtil.isChineseOrEnglishs(temp)) {
                         return;
                     }
 
@@ -108,11 +104,7 @@ public class ModifyPasswordActivity extends BaseActivity implements BaseView {
                 if (count > 0) {
                     CharSequence temp = s.subSequence(start, start + count);
                     // Same rule as the first password field: every inserted character is tested.
-                    boolean legal = true;
-                    for (int i = 0; i < temp.length(); i++) {
-                        legal = legal && (CustomStringUtil.isChinese(temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(temp.charAt(i))));
-                    }
-                    if (legal) {
+                    if (CustomStringUtil.isChineseOrEnglishs(temp)) {
                         return;
                     }
 

@@ -138,11 +138,7 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
                     // whole.
                     CharSequence _temp = s.subSequence(start, start + count);
                     if (currType == 0) {
-                        boolean legal = true;
-                        for (int i = 0; i < _temp.length(); i++) {
-                            legal = legal && (CustomStringUtil.isChinese(_temp.charAt(i)) || CustomStringUtil.isEnglishs(String.valueOf(_temp.charAt(i))));
-                        }
-                        if (!legal) {
+                        if (!CustomStringUtil.isChineseOrEnglishs(_temp)) {
                             // Only the inserted text is taken out. The watcher is off while the
                             // cleaned text is set, so it does not check that text again as if it
                             // were new, and the cursor moves to the end.

@@ -88,7 +88,8 @@ public class ForgetPasswordActivityTest {
         ModifyPasswordActivity modify = app.next(ModifyPasswordActivity.class);
         EditText password = modify.findViewById(R.id.et_modify_pwd);
         password.setText("new6");
-        password.getText().append("#");
+        // a paste is checked in each of its characters
+        password.getText().append("7#");
         assertEquals("请输入字符不规范", app.toast());
         assertEquals("new6", password.getText().toString());
         app.click(modify, R.id.bt_modify_sure);
