@@ -30,9 +30,9 @@ public class DefaultHeader extends FrameLayout {
     public DefaultHeader(Context context, int rotationSrc, int arrowSrc) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.default_header, this, true);
-        headerTitle = (TextView) findViewById(R.id.default_header_title);
-        headerArrow = (ImageView) findViewById(R.id.default_header_arrow);
-        headerProgressbar = (ProgressBar) findViewById(R.id.default_header_progressbar);
+        headerTitle = findViewById(R.id.default_header_title);
+        headerArrow = findViewById(R.id.default_header_arrow);
+        headerProgressbar = findViewById(R.id.default_header_progressbar);
         headerProgressbar.setIndeterminateDrawable(ContextCompat.getDrawable(context, rotationSrc));
         headerArrow.setImageResource(arrowSrc);
         onFinish();

@@ -2,7 +2,6 @@ package dorvira.com.hkbloodcenter.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
@@ -29,11 +28,11 @@ public class BloodHouseAdapter extends BaseQuickAdapter<BloodHouseBean> {
         // a later item that has one.
         String isHttp = CustomStringUtil.getImgUrl(item.getImages());
         if (StringUtils.isEmpty(isHttp)) {
-            ((ImageView) helper.getView(R.id.item_img_home_aixinhui)).setVisibility(View.GONE);
+            helper.getView(R.id.item_img_home_aixinhui).setVisibility(View.GONE);
         } else {
-            ((ImageView) helper.getView(R.id.item_img_home_aixinhui)).setVisibility(View.VISIBLE);
-            GlideUtil.load(mActivity, isHttp, R.drawable.ic_item_load_error, (ImageView) helper.getView(R.id.item_img_homeaixinhui_addlogo), false);
-            GlideUtil.load(mActivity, isHttp, R.drawable.ic_big_item_load_error, (ImageView) helper.getView(R.id.item_img_home_aixinhui));
+            helper.getView(R.id.item_img_home_aixinhui).setVisibility(View.VISIBLE);
+            GlideUtil.load(mActivity, isHttp, R.drawable.ic_item_load_error, helper.getView(R.id.item_img_homeaixinhui_addlogo), false);
+            GlideUtil.load(mActivity, isHttp, R.drawable.ic_big_item_load_error, helper.getView(R.id.item_img_home_aixinhui));
         }
 
         // Empty fields are shown empty, so a recycled row keeps no other item's value.

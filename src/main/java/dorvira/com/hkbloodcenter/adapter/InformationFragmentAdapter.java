@@ -53,7 +53,7 @@ public class InformationFragmentAdapter extends BaseQuickAdapter<InformationBean
         // view carries which URL it was last given.
         helper.getView(R.id.iv_info_item_home).setTag(R.id.icon_information, imgUrl);
         YLog.e(imgUrl);
-        GlideUtil.load(fragment, imgUrl, R.drawable.ic_item_loading, R.drawable.ic_item_load_error, (ImageView) helper.getView(R.id.iv_info_item_home));
+        GlideUtil.load(fragment, imgUrl, R.drawable.ic_item_loading, R.drawable.ic_item_load_error, helper.getView(R.id.iv_info_item_home));
     }
 
     private void setAiXinHuiImg(BaseViewHolder helper, InformationBean item) {
