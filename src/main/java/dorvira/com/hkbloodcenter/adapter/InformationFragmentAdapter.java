@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.BaseViewHolder;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.custom.CircleImageView;
 import dorvira.com.hkbloodcenter.model.info.InformationBean;
@@ -30,7 +31,7 @@ public class InformationFragmentAdapter extends BaseQuickAdapter<InformationBean
 
     @Override
     protected void convert(BaseViewHolder helper, InformationBean item) {
-        if (item.getClassifyid() == 3) {//爱心慧,类型ID为3
+        if (item.getClassifyid() == Constant.TAB_TYPE_AI_XIN_HUI) {//爱心慧,类型ID为3
             setAiXinHuiImg(helper, item);
             helper.setText(R.id.tv_homeaixinhui_title, item.getTitle());
             helper.setText(R.id.tv_homeaixinhui_time, item.getCreatetime());
