@@ -100,8 +100,7 @@ public class ReimRecordDetailAdapter extends BaseAdapter {
                 listener.onItemBtnClick(item, position);
             }
         });
-        String s = item.getRemark();
-        boolean unRemark = StringUtils.isEmpty(s);
+        boolean unRemark = StringUtils.isEmpty(item.getRemark());
         // The reason row's visibility follows the remark (a rejected entry always shows it); its
         // text is set only for statuses 6 and 2, and the reapply button only for status 2, so both
         // start cleared on a recycled row.
@@ -137,9 +136,7 @@ public class ReimRecordDetailAdapter extends BaseAdapter {
             case 2:
                 // The reapply button appears only on a rejected entry that is also the last row,
                 // e.g. with 4 rows only position 3.
-                int n = getCount() - 1;
-
-                if (n == position) {
+                if (getCount() - 1 == position) {
                     holder.btnReapply.setVisibility(View.VISIBLE);
                 } else {
                     holder.btnReapply.setVisibility(View.GONE);
