@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
@@ -233,7 +234,7 @@ public class ReiWriteAFragment extends BaseFragment implements View.OnClickListe
                 bankIntent.putExtra("chooseBank", true);
                 // Request code 800 is sent, but onActivityResult tests the result code for 800
                 // instead.
-                startActivityForResult(bankIntent, 800);
+                startActivityForResult(bankIntent, Constant.INTENT_CODE_CHOOSE_BANK);
                 break;
         }
     }
@@ -355,7 +356,7 @@ public class ReiWriteAFragment extends BaseFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only the bank name and number are taken from the chooser; the holder name stays as it
         // was.
-        if (800 == resultCode) {
+        if (Constant.INTENT_CODE_CHOOSE_BANK == resultCode) {
             String bankName = data.getStringExtra("bankName");
             String bankNo = data.getStringExtra("bankNo");
             edxBankName.setText(bankName);

@@ -362,7 +362,7 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
 
     private void deleteResult(int requestCode, int resultCode, Intent data) {
         // Deletions arrive only with result code 100002 and a non-empty "del_arr" list of indexes.
-        if (data != null && resultCode == 100002) {
+        if (data != null && resultCode == ReiImageZoomActivity.RESULT_DELETE) {
             ArrayList<Integer> tmp = data.getIntegerArrayListExtra("del_arr");
             if (tmp == null || tmp.size() == 0) {
                 return;

@@ -33,6 +33,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.ImagePublishAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -272,7 +273,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
             case R.id.tv_choose_bank:
                 Intent bankIntent = new Intent(getActivity(), BankActivity.class);
                 bankIntent.putExtra("chooseBank", true);
-                startActivityForResult(bankIntent, 800);
+                startActivityForResult(bankIntent, Constant.INTENT_CODE_CHOOSE_BANK);
                 break;
             case R.id.rl_relation:
                 selRelation();
@@ -613,7 +614,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
 
         // Checked on resultCode, not requestCode. Any result with code 800 is read as a bank pick,
         // and data must be non-null then.
-        if (800 == (resultCode)) {
+        if (Constant.INTENT_CODE_CHOOSE_BANK == resultCode) {
             String bankName = data.getStringExtra("bankName");
             String bankNo = data.getStringExtra("bankNo");
             edxBankName.setText(bankName);
@@ -646,7 +647,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
         }
         // 100002 is the result code a viewer returns when images were deleted. "del_arr" lists the
         // deleted indexes.
-        if (resultCode != 100002) {
+        if (resultCode != ReiImageZoomActivity.RESULT_DELETE) {
             return;
         }
         ArrayList<Integer> tmp = data.getIntegerArrayListExtra("del_arr");

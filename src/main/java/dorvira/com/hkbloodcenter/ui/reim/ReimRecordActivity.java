@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.model.rei.ReimbursementRecord;
@@ -170,7 +171,7 @@ public class ReimRecordActivity extends BaseActivity implements RadioGroup.OnChe
     public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
         super.onActivityResult(_requestCode, _resultCode, _data);
         // Request code 1000 reloads the records; any other result is ignored.
-        if (_requestCode == 1000){
+        if (_requestCode == Constant.CODE_REAPPLY){
             onRefresh();
         }
 

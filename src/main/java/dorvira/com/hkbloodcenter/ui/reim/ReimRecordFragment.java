@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.ReimRecordAdapter;
 import dorvira.com.hkbloodcenter.model.rei.ReimbursementRecord;
@@ -147,7 +148,7 @@ public class ReimRecordFragment extends BaseFragment implements SpringView.OnFre
 			intent.putExtra("itemId", item.getReimbursementChildren().get(item.getReimbursementChildren().size() - 1).getId());
 			// The activity starts the request rather than the fragment, so the result goes to the
 			// host activity's onActivityResult.
-			getActivity().startActivityForResult(intent, 1000);
+			getActivity().startActivityForResult(intent, Constant.CODE_REAPPLY);
 		}
 	}
 
