@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
 import dorvira.com.hkbloodcenter.custom.JudgeDate;
@@ -355,7 +356,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
         String key = CommonManager.getInstance().getRelationKeyByValue(relationString);
         // Relation key "08" marks a patient who is the donor, and then both certificate numbers
         // must be equal.
-        boolean isSelf = "08".equals(key) ;
+        boolean isSelf = Constant.RELATION_SELF.equals(key) ;
         // donateBean comes from setData and is never null here; its certificate id can be, which
         // counts as a different number.
         boolean sameCardNo = demandCardNo.equals(donateBean.getCertificateId()) ;

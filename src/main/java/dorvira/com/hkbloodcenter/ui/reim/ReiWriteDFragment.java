@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.ImagePublishAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -341,7 +342,7 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
             showToastDialog("请选择用血者证件照图片");
             return true;
         } else {
-            boolean isSelf = ("08".equals(demandBean.getRelation()));
+            boolean isSelf = (Constant.RELATION_SELF.equals(demandBean.getRelation()));
             if (!isSelf && StringUtils.isEmpty(demandBean.getRelationProveUrl())) {
                 showToastDialog("请选择关系证明图片");
                 return true;
@@ -421,7 +422,7 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
     }
 
     private void showPagerImage(int showIndex) {
-        ViewPagerImageActivity.start(getActivity(), 2, showIndex);
+        ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_HUANXUE, showIndex);
     }
 
     private int chooseImageType;
@@ -453,10 +454,10 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
     @Override
     public void onItemClick(int position) {
         // The grid slots accept up to 3 images per pick. Every single-image slot accepts 1.
-        int limit = 1;
+        int limit = Constant.MAX_IMAGE_SIZE;
         if (chooseImageType == 40000 ||
                 chooseImageType == 50000) {
-            limit = 3;
+            limit = Constant.MAX_IMAGE_OTHER_SIZE;
         }
         // Popup item 0 starts CustomHelper with 1 as its first argument. Every other item passes
         // 0.

@@ -807,7 +807,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
                 } else {
                     // Relation key "08" means the blood user is the donor. That case needs no
                     // relation proof, but the two certificate numbers must then be equal.
-                    boolean isSelf = "08".equals(demandBean.getRelation());
+                    boolean isSelf = Constant.RELATION_SELF.equals(demandBean.getRelation());
                     if (!isSelf && StringUtils.isEmpty(demandBean.getRelationProveUrl())) {
                         showToastDialog("请选择关系证明图片");
                     } else if (StringUtils.isEmpty(demandBean.getDischargeUrl())) {
@@ -1070,7 +1070,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
     public void onItemClick(int position) {
         // Grid slots may pick up to 3 images at once, and single slots pick 1. The grids still
         // have no cap on total items.
-        int limit = chooseImageType == 40000 || chooseImageType == 50000 ? 3:1;
+        int limit = chooseImageType == 40000 || chooseImageType == 50000 ? Constant.MAX_IMAGE_OTHER_SIZE:Constant.MAX_IMAGE_SIZE;
         // Popup position 0 is the album and any other position is the camera.
         if (position ==0) {
             CustomHelper.of(1,false,limit).start(getTakePhoto());//调用系统相册

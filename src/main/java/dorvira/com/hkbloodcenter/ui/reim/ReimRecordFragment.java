@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
@@ -82,7 +83,7 @@ public class ReimRecordFragment extends BaseFragment implements SpringView.OnFre
 		mRrecyclerView.setHasFixedSize(true);
 		// The adapter starts with no data and only gets its list in initData.
 		mAdapter = new ReimRecordAdapter(R.layout.list_item_return_blood_record, null);
-		mAdapter.openLoadAnimation(2);
+		mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 		// Load-more is enabled with a page size of 8, but onLoadmore does nothing, so the list
 		// never requests more pages.
 		mAdapter.openLoadMore(8,true);
