@@ -362,8 +362,8 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
         setInvoiceData(item.getInvoice() == null ? new InvoiceBean() : item.getInvoice());
 
         /* init img */
-        setHeadCard1(item.getDemand());
-        setHeadCard2(item.getDemand());
+        setCardFront(item.getDemand());
+        setCardBack(item.getDemand());
         setRelation(item.getDemand());
         setHospital(item.getDemand());
 
@@ -379,7 +379,7 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
     }
 
 
-    private void setHeadCard1(DemandBean item) {
+    private void setCardFront(DemandBean item) {
         if (item != null) {
             // An empty front URL shows the error image at once, without starting a load.
             if (StringUtils.isEmpty(item.getCardFrontUrl())) {
@@ -393,7 +393,7 @@ public class ReimRecordDetail2Activity extends BaseActivity implements BaseView<
         }
     }
 
-    private void setHeadCard2(DemandBean item) {
+    private void setCardBack(DemandBean item) {
         if (item != null) {
             GlideUtil.load(this, CustomStringUtil.getImgUrl(item.getCardBackgroundUrl()), R.drawable.ic_item_load_error, ivCardBg, false);
             // Always adds one entry, keeping the card back at index 4 even when the URL is null.

@@ -79,7 +79,7 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
 
     private void showTips() {
         if (ACache.get(getApplicationContext()).getAsObject("donate_bean") == null) {
-            destroy_2();
+            clearReimData();
             finish();
         } else {
             new MyDialogHint(ReimbursementActivity.this, R.style.MyDialog1, R.color.colorPrimary, getString(R.string.sure_leave_honour),
@@ -90,14 +90,14 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
 
                         @Override
                         public void onOkClick() {
-                            destroy_2();
+                            clearReimData();
                             finish();
                         }
                     }).show();
         }
     }
 
-    private void destroy_2() {
+    private void clearReimData() {
         ACache.get(getApplicationContext()).remove("bank_bean");
         ACache.get(getApplicationContext()).remove("demand_bean");
         ACache.get(getApplicationContext()).remove("invoice_bean");
@@ -138,7 +138,7 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
         switch (position) {
             case 0:
                 finish();
-                destroy_2();
+                clearReimData();
                 break;
             case 1:
                 ReiFragmentController.getInstance().showFragment(0);
@@ -159,7 +159,7 @@ public class ReimbursementActivity extends BaseActivity implements NextClickCall
             case 5:
             case 6:
                 finish();
-                destroy_2();
+                clearReimData();
                 break;
         }
     }
