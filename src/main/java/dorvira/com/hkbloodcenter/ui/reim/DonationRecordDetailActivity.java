@@ -60,13 +60,13 @@ public class DonationRecordDetailActivity extends BaseActivity {
         // After the null check above, only the size test matters: an empty array also closes the
         // screen.
         if (rec_obj != null && rec_obj.size() != 0) {
-            List<DonationRecordBean> params = rec_obj.toJavaList(DonationRecordBean.class);
+            List<DonationRecordBean> records = rec_obj.toJavaList(DonationRecordBean.class);
             mRecycleView.setLayoutManager(new LinearLayoutManager(this));
             mRecycleView.setItemAnimator(new DefaultItemAnimator());
             // Each list is built once from the cache and never resized, so a fixed size holds.
             mRecycleView.setHasFixedSize(true);
 
-            RecmondAdapter mAdapter = new RecmondAdapter(R.layout.list_item_recmond, params);
+            RecmondAdapter mAdapter = new RecmondAdapter(R.layout.list_item_recmond, records);
             mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             mRecycleView.setAdapter(mAdapter);
         }else {

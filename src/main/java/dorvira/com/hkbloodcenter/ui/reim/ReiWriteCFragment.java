@@ -98,7 +98,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
     private DonateBean donateBean;
     private DemandBean demandBean;
     // Request code for the organisation picker; also used as the key of the returned extra.
-    private static int TYPE=100;
+    private static int REQUEST_ORG=100;
     private boolean isLocal;
 
     private View view;
@@ -249,7 +249,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
                 // The organisation picker opens only while the province box is unchecked.
                 if (!isLocal) {
                     Intent intent = new Intent(getActivity(), OrganizationActivity.class);
-                    startActivityForResult(intent, TYPE);
+                    startActivityForResult(intent, REQUEST_ORG);
                 }
                 break;
 
@@ -393,7 +393,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**用于判断，点击哪个时间控件选择器*/
-    public void showTimeSelector(final TextView TvTime, String times, final int timeType) {
+    public void showTimeSelector(final TextView tvTime, String title, final int timeType) {
         WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = manager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -433,7 +433,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
 
         TextView tv_ensure = (TextView) menuView.findViewById(R.id.tv_ensure);
         TextView tv_pop_title = (TextView) menuView.findViewById(R.id.tv_pop_title);
-        tv_pop_title.setText(times);
+        tv_pop_title.setText(title);
         tv_ensure.setOnClickListener(v -> {
             String result = DateUtils.formateStringH(wheelMainDate.getTime(), "yyyy-MM-dd HH:mm");
             // The picker output can lack a leading zero; e.g. "2020-9-15" becomes "2020-09-15".
@@ -445,7 +445,7 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
             if (result.endsWith("-9")){
                 result = result.substring(0,8)+"09" ;
             }
-            TvTime.setText(result);
+            tvTime.setText(result);
 
             mPopupWindow.dismiss();
             backgroundAlpha(1f);
@@ -468,11 +468,11 @@ public class ReiWriteCFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == TYPE) {
+        if(requestCode == REQUEST_ORG) {
             if (data != null) {
                 // The organisation comes back under an extra whose key is the request code as a
                 // string, "100".
-                String resultOrg = data.getStringExtra(""+TYPE);
+                String resultOrg = data.getStringExtra(""+REQUEST_ORG);
                 if (!StringUtils.isEmpty(resultOrg)) {
                     tvOrg.setText(resultOrg);
                     tvOrg.setSelection(resultOrg.length());

@@ -201,7 +201,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
     private ReiFragmentController controller;
     // Organisation address from OrganizationActivity. When it is not empty, setDemandData shows it
     // instead of the cached org, so a pick survives the form being hidden and shown again.
-    private String add = "";
+    private String pickedOrg = "";
     private List<ImageItem> hospitalList = new ArrayList<>();
     private ImagePublishAdapter hospitalAdapter;//出院图片网格
     private List<ImageItem> relationList = new ArrayList<>();
@@ -512,10 +512,10 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
         tvRelation.setText(value == null?"":value);
         edxDemandName.setText(demandBean.getName());
         edxDemandCardNo.setText(demandBean.getCertificateId());
-        if(StringUtils.isEmpty(add)) {
+        if(StringUtils.isEmpty(pickedOrg)) {
             tvOrg.setText(demandBean.getDemandOrg());
         }else {
-            tvOrg.setText(add);
+            tvOrg.setText(pickedOrg);
         }
         tvBloodTime.setText(demandBean.getDemandTime());
         tvHospitalTime.setText(demandBean.getDischargeTime());
@@ -625,9 +625,9 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
             switch (requestCode) {
                 case 100://获取机构信息
                     if(data != null) {
-                        add = data.getStringExtra("100");//详细地址
-                        if(!StringUtils.isEmpty(add)) {
-                            tvOrg.setText(add);
+                        pickedOrg = data.getStringExtra("100");//详细地址
+                        if(!StringUtils.isEmpty(pickedOrg)) {
+                            tvOrg.setText(pickedOrg);
                         }
                     }else {
                         tvOrg.setText("");
@@ -830,7 +830,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
     // Opens a date wheel in a bottom popup, and on confirm writes the chosen date into the given
     // TextView. The window is dimmed to 0.6 while it is open and restored both on confirm and on
     // dismiss.
-    public void showTimeSelect(final TextView edWrite1Intime, String times){
+    public void showTimeSelect(final TextView tvTime, String title){
         WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display defaultDisplay = manager.getDefaultDisplay();
 
@@ -870,7 +870,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
         backgroundAlpha(0.6f);
         TextView tvEnsure = menuView.findViewById(R.id.tv_ensure);
         TextView tvPopTitle = menuView.findViewById(R.id.tv_pop_title);
-        tvPopTitle.setText(times);
+        tvPopTitle.setText(title);
         tvEnsure.setOnClickListener(arg0 -> {
             String result = DateUtils.formateStringH(wheelMainDate.getTime(),"yyyy-MM-dd HH:mm");
 
@@ -881,7 +881,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
             if (result.endsWith("-9")){
                 result = result.substring(0,8) + "09";
             }
-            edWrite1Intime.setText(result);
+            tvTime.setText(result);
             mPopupWindow.dismiss();
             backgroundAlpha(1f);
         });

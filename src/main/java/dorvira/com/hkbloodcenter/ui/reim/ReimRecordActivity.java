@@ -168,10 +168,10 @@ public class ReimRecordActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
-        super.onActivityResult(_requestCode, _resultCode, _data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1000 reloads the records; any other result is ignored.
-        if (_requestCode == Constant.CODE_REAPPLY){
+        if (requestCode == Constant.CODE_REAPPLY){
             onRefresh();
         }
 
