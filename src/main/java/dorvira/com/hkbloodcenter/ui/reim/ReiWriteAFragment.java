@@ -92,8 +92,7 @@ public class ReiWriteAFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View v = inflater.inflate(R.layout.rei_a_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.rei_a_layout, container, false);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ReiWriteBFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container) {
-        View v = inflater.inflate(R.layout.rei_b_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.rei_b_layout, container, false);
 
     }
 

@@ -500,8 +500,7 @@ public class ReiWriteDFragment extends TakePhotoFragment implements View.OnClick
             TImage image = result.getImage();
             if (image != null && !StringUtils.isEmpty(image.getOriginalPath())) {
                 showLoading(false);
-                String imgPath = image.getOriginalPath();
-                uploadFile(chooseImageType, imgPath);
+                uploadFile(chooseImageType, image.getOriginalPath());
             } else {
                 ToastUtils.showShort("图片内容有误，请重新选择");
             }

@@ -1120,8 +1120,7 @@ public class ReiWriteEFragment extends TakePhotoFragment implements BaseView, Vi
                 return;
             }
             showLoading(false);
-            String imgPath = image.getOriginalPath();
-            uploadFile(chooseImageType, imgPath);
+            uploadFile(chooseImageType, image.getOriginalPath());
         }
     }
 
