@@ -313,7 +313,7 @@ public class DonationRecordActivity extends BaseActivity implements BaseView<Don
             tCardType.setText(cardType);
 
             //--------------------------2 自身使用
-            tvTotalVolume.setText(String.valueOf(totalVolumes + " ml"));
+            tvTotalVolume.setText(totalVolumes + " ml");
 
             tvDonationCount.setText("总" + totalCount + "次 ( 全血" + fullCount + "次 | 单采血小板" + meCount + "次 )");
 

@@ -63,7 +63,7 @@ public class ReimRecordDetailActivity extends BaseActivity implements BaseView<R
         tvTipsApplyResult = (TextView) headLayout.findViewById(R.id.tv_tips_apply_result);
         btnDetail = (LinearLayout) headLayout.findViewById(R.id.layout_r_b_detail);
         layoutDetail1 = (LinearLayout) headLayout.findViewById(R.id.layout_detail1);
-        lineView = (View) headLayout.findViewById(R.id.line_result);
+        lineView = headLayout.findViewById(R.id.line_result);
         setContentView(R.layout.activity_return_blood_detail);
     }
 
