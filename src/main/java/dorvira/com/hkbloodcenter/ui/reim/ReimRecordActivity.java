@@ -178,7 +178,7 @@ public class ReimRecordActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     /**
-     * Set on every refresh but never read in the shown code.
+     * Set on every refresh but never read.
      */
     private boolean isRefresh=false;
     @Override

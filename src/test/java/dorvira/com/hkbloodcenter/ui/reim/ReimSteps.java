@@ -29,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The steps the reimbursement tests share: a donor whom the centre has certified and who has a
- * bank card, the six steps of an application, and the screens of ui/user that this branch does
- * not build yet, answered as they answer.
+ * bank card, the six steps of an application, and the choice of a card in the bank cards screen.
  */
 public class ReimSteps {
 
