@@ -26,7 +26,7 @@ public class SexActivity extends BaseActivity {
     /**
      * true means male is selected and false means female. It starts from the gender passed in.
      */
-    private boolean TAG = true;
+    private boolean isMale = true;
     @BindView(R.id.layout_left_title_bar)
     RelativeLayout layoutLeftTitleBar;
     @BindView(R.id.tv_title_bar)
@@ -63,7 +63,7 @@ public class SexActivity extends BaseActivity {
         // Anything other than the exact male string, including null or an unknown value, shows
         // female as checked.
         boolean tmpFlag = getString(R.string.male).equals(tmpGender);
-        TAG = tmpFlag;
+        isMale = tmpFlag;
         if (tmpFlag) {
             sexMaleDelete.setVisibility(View.VISIBLE);
             sexFemaleDelete.setVisibility(View.GONE);
@@ -93,13 +93,13 @@ public class SexActivity extends BaseActivity {
             case R.id.sex_rl_mail:
                 sexMaleDelete.setVisibility(View.VISIBLE);
                 sexFemaleDelete.setVisibility(View.GONE);
-                TAG = true;
+                isMale = true;
 
                 break;
             case R.id.sex_female_:
                 sexMaleDelete.setVisibility(View.GONE);
                 sexFemaleDelete.setVisibility(View.VISIBLE);
-                TAG = false;
+                isMale = false;
                 break;
             case R.id.layout_left_title_bar:
                 SexActivity.this.finish();
@@ -111,8 +111,8 @@ public class SexActivity extends BaseActivity {
         }
     }
     private void saveData() {
-        // The saved value comes from TAG, which follows the shown check.
-        tmpGender = TAG ? getString(R.string.male) : getString(R.string.female);
+        // The saved value comes from isMale, which follows the shown check.
+        tmpGender = isMale ? getString(R.string.male) : getString(R.string.female);
         YLog.i("保存性别：" + tmpGender);
         Intent intent = getIntent();
         intent.putExtra("gender", tmpGender);
