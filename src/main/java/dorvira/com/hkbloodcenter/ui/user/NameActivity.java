@@ -52,9 +52,9 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
 
     private static final int LENGTH_PHONE_NUMBER = 11;
 
-    private static final int LENGTH_ID_CARD_A = 18;
+    private static final int LENGTH_ID_CARD_18 = 18;
 
-    private static final int LENGTH_ID_CARD_B = 15;
+    private static final int LENGTH_ID_CARD_15 = 15;
 
     @Override
     protected void loadViewLayout() {
@@ -99,7 +99,7 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
             case 2:
                 nameEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The length cap is 18 so that both 15- and 18-character ID numbers fit.
-                nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_ID_CARD_A)});
+                nameEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH_ID_CARD_18)});
                 nameEt.setHint(R.string.input_person_id);
                 tvTitleBar.setText(R.string.person_id);
                 if (item != null && item.getIdcard() != null) {
@@ -233,8 +233,8 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
     private void commitPersonId(String name) {
         // 15-character IDs are checked with the 15-digit rule and 18-character IDs with the
         // 18-digit rule. Any other length is rejected.
-        if (name.trim().length() == LENGTH_ID_CARD_B || name.trim().length() == LENGTH_ID_CARD_A) {
-            if (name.trim().length() == LENGTH_ID_CARD_B) {
+        if (name.trim().length() == LENGTH_ID_CARD_15 || name.trim().length() == LENGTH_ID_CARD_18) {
+            if (name.trim().length() == LENGTH_ID_CARD_15) {
                 if (RegexUtils.isIDCard15(name.trim())) {
                     showLoading();
                     presenter.modifyCitizenId(name);
