@@ -159,10 +159,10 @@ public class AddressActivity extends BaseActivity implements BaseView<Integer> {
         hideLoading();
         showToast(getString(R.string.modify_success));
         // The result is put on the activity's own launch intent and returned with code 500.
-        Intent data1 = getIntent();
+        Intent intent = getIntent();
         String address = addrDetail.getText().toString().trim()+addrEt.getText().toString().trim();
-        data1.putExtra("address", address);
-        setResult(500, data1);
+        intent.putExtra("address", address);
+        setResult(500, intent);
         // The local copy is updated only after the server reports success.
         saveToDB(address);
         finish();
