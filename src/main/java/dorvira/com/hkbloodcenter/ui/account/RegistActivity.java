@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.custom.CountdownButton;
@@ -202,7 +203,7 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
         } else if (et_regist_node.getText().toString().trim().length() < 4) {
             ToastUtils.showLong("请输入验证码");
         } else if (!PermissionUtil.checkGPSPermission(getApplicationContext())) {
-            PermissionUtil.applyGPSPermission(this, 1000);
+            PermissionUtil.applyGPSPermission(this, Constant.CODE_PERMISSION_GPS);
             return;
         } else {
             checkCode();
@@ -319,7 +320,7 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Uses the same code, 1000, that register() passed to applyGPSPermission.
-        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constant.CODE_PERMISSION_GPS && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkCode();
         } else {
             showTipsDialog(getString(R.string.no_permission_gps)+"后注册",null);

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.callback.DownLoadView;
@@ -274,7 +275,7 @@ public class CheckUpdateActivity extends BaseActivity implements DownLoadView,
                     contentUri = Uri.fromFile(installFile);
                 }
                 intent.setDataAndType(contentUri, type);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, Constant.CODE_INTENT_INSTALL_APK);
             }
         } catch (Exception error) {
             error.printStackTrace();

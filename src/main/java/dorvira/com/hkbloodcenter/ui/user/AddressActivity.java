@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
@@ -107,7 +108,7 @@ public class AddressActivity extends BaseActivity implements BaseView<Integer> {
     private void checkGPS(){
         try {
             if (!PermissionUtil.checkGPSPermission(AddressActivity.this.getApplicationContext())) {
-                PermissionUtil.applyGPSPermission(AddressActivity.this, 1000);
+                PermissionUtil.applyGPSPermission(AddressActivity.this, Constant.CODE_PERMISSION_GPS);
             } else {
                 startLocation();
             }
@@ -140,7 +141,7 @@ public class AddressActivity extends BaseActivity implements BaseView<Integer> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1000 matches the request code used in checkGPS.
-        if (requestCode == 1000) {
+        if (requestCode == Constant.CODE_PERMISSION_GPS) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 YLog.i("申请GPS成功");
                 startLocation();
