@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.presenter.user.BankPresenter;
@@ -135,7 +136,7 @@ public class AddBankActivity extends BaseActivity implements BaseView<Object> {
             intent.putExtra("bankName",bankName);
             intent.putExtra("bankNo",bankCode);
             // BankActivity refreshes its list when it receives result code 700.
-            setResult(700, intent);
+            setResult(Constant.INTENT_CODE_ADD_BANK, intent);
         }
     }
 }

@@ -163,7 +163,7 @@ public class AddressActivity extends BaseActivity implements BaseView<Integer> {
         Intent intent = getIntent();
         String address = addrDetail.getText().toString().trim()+addrEt.getText().toString().trim();
         intent.putExtra("address", address);
-        setResult(500, intent);
+        setResult(Constant.INTENT_CODE_ADDRESS, intent);
         // The local copy is updated only after the server reports success.
         saveToDB(address);
         finish();

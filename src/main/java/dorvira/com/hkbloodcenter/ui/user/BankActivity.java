@@ -16,6 +16,7 @@ import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.BankAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -199,7 +200,7 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
             Intent resultIntent = new Intent();
             resultIntent.putExtra("bankName", bankName);
             resultIntent.putExtra("bankNo", bankNo);
-            setResult(800, resultIntent);
+            setResult(Constant.INTENT_CODE_CHOOSE_BANK, resultIntent);
             finish();
         }
     }
@@ -208,7 +209,7 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 700 is the result code AddBankActivity sets after a card was added.
-        if (resultCode == 700) {  //添加银行卡成功
+        if (resultCode == Constant.INTENT_CODE_ADD_BANK) {  //添加银行卡成功
             onRefresh();
         }
     }

@@ -329,20 +329,20 @@ public class MineDataActivity extends BaseActivity implements XPopupWindows.OnIt
 
         if (data != null) {
             switch (resultCode) {
-                case 100:
+                case Constant.INTENT_CODE_NAME:
                     dataNameTv.setText(data.getStringExtra("data"));
                     break;
-                case 200:
+                case Constant.INTENT_CODE_SEX:
                     nameSexTv.setText((data.getStringExtra("gender")));
                     break;
-                case 300:
+                case Constant.INTENT_CODE_PHONE:
                     // Unmasked values only. Short or missing phone numbers are ignored so
                     // hidenPhone gets a full number.
                     if (data.getStringExtra("data") != null && data.getStringExtra("data").length() > 10) {
                         namePhoneTv.setText(CustomStringUtil.hidenPhone(data.getStringExtra("data")));
                     }
                     break;
-                case 400:
+                case Constant.INTENT_CODE_PERSON_ID:
                     // At least 15 characters, the shorter ID format, before masking and deriving
                     // sex.
                     if (data.getStringExtra("data") != null && data.getStringExtra("data").length() >= 15) {
@@ -350,7 +350,7 @@ public class MineDataActivity extends BaseActivity implements XPopupWindows.OnIt
                         setSex(data.getStringExtra("data"));
                     }
                     break;
-                case 500:
+                case Constant.INTENT_CODE_ADDRESS:
                     nameAddrTv.setText((data.getStringExtra("address")));
                     break;
                 case 600:

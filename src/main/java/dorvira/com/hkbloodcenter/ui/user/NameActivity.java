@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
@@ -264,15 +265,15 @@ public class NameActivity extends BaseActivity implements BaseView<Integer> {
         switch (currType) {
             case 0:
                 updateLocalName();
-                setResult(100, intent);
+                setResult(Constant.INTENT_CODE_NAME, intent);
                 break;
             case 1:
                 updateLocalPhone();
-                setResult(300, intent);
+                setResult(Constant.INTENT_CODE_PHONE, intent);
                 break;
             case 2:
                 updateLocalIdCard();
-                setResult(400, intent);
+                setResult(Constant.INTENT_CODE_PERSON_ID, intent);
                 break;
         }
         finish();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.ui.BaseActivity;
 import dorvira.com.hkbloodcenter.utils.YLog;
@@ -117,7 +118,7 @@ public class SexActivity extends BaseActivity {
         Intent intent = getIntent();
         intent.putExtra("gender", tmpGender);
         // The result is returned on the launching intent under "gender" with result code 200.
-        setResult(200, intent);
+        setResult(Constant.INTENT_CODE_SEX, intent);
         finish();
     }
 }
