@@ -81,7 +81,7 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
         bankListView.setHasFixedSize(true);
         // bankList is still null here; data is supplied later through setNewData.
         adapter = new BankAdapter(R.layout.list_item_bank, bankList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         bankListView.setAdapter(adapter);
         adapter.setOnRecyclerViewItemClickListener(this);
         adapter.setOnRecyclerViewItemLongClickListener(this);
