@@ -96,9 +96,6 @@ public class BankActivity extends BaseActivity implements SpringView.OnFreshList
         layoutLeftTitleBar.setOnClickListener(this);
         ivRightTitleBar.setOnClickListener(this);
         layoutRightTitleBar.setOnClickListener(this);
-        layoutRightTitleBar.setOnClickListener(this);
-        layoutRightTitleBar.setOnClickListener(this);
-        layoutRightTitleBar.setOnClickListener(this);
 
     }
 
