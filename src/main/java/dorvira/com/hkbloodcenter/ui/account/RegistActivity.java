@@ -99,8 +99,7 @@ public class RegistActivity extends BaseActivity implements BaseView<UserBean> {
                     isRegistering = true;
                     // Runs only once per registration: the isRegistering guard and the listener
                     // removal above stop the repeating location fixes (every 1000 ms) from
-                    // registering twice. The empty string is passed as its own argument as it
-                    // stands.
+                    // registering twice. The empty string is the device id.
                     presenter.register(phoneNumber,password,latitude,longitude,"",CommonManager.getInstance().getCityCode(bdLocation.getCity()));
 
                 }
