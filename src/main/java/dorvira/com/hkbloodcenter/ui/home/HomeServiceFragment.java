@@ -179,9 +179,9 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             int totalDays=data.getTotal();
             totaldays.setText("您已累计签到 "+totalDays+"天啦~");
             SpannableStringBuilder style=new SpannableStringBuilder(totaldays.getText().toString());
-            ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.RED);
+            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
             // The red span covers the digits of the total, which start after "您已累计签到 ".
-            style.setSpan(blueSpan,7,7+String.valueOf(totalDays).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(redSpan,7,7+String.valueOf(totalDays).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             totaldays.setText(style);
             // The dates of an earlier sign-in response are dropped, so each day is marked once.
             list.clear();
@@ -601,11 +601,11 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             }
             InformationBean tmpItem = data.getData().get(0);
             ly_detail.setVisibility(View.VISIBLE);
-            String isHttps = CustomStringUtil.getImgUrl(tmpItem);
+            String imgUrl = CustomStringUtil.getImgUrl(tmpItem);
             // The main image is only loaded for a non-null URL, but the round logo below is loaded
             // with the same value unconditionally.
-            if(null!=isHttps) {
-                GlideUtil.load(HomeServiceFragment.this, isHttps, R.drawable.ic_big_item_loading, R.drawable.ic_big_item_load_error,img_home_aixinhui );
+            if(null!=imgUrl) {
+                GlideUtil.load(HomeServiceFragment.this, imgUrl, R.drawable.ic_big_item_loading, R.drawable.ic_big_item_load_error,img_home_aixinhui );
             }
 
             //判断标题是否为空
@@ -618,7 +618,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             }
             tv_homeaixinhui_content.setText(tmpItem.getTheme());
             tv_homeaixinhui_time.setText(tmpItem.getCreatetime());
-            GlideUtil.load(HomeServiceFragment.this, isHttps,R.drawable.ic_item_load_error, img_homeaixinhui_addlogo, false);
+            GlideUtil.load(HomeServiceFragment.this, imgUrl,R.drawable.ic_item_load_error, img_homeaixinhui_addlogo, false);
             // Stored for the detail click. A null id here throws.
             itemId = tmpItem.getId().intValue();
             tv_homeservice_yueduliang.setText(String.valueOf(tmpItem.getPageviews()));

@@ -143,7 +143,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
     @BindView(R.id.ly_content_my_honour)
     ScrollView contentLayout;
 
-    private String sid;
+    private String idCard;
     private MyHonorPresenter mPresenter;
 
     @Override
@@ -183,7 +183,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
         UserBean userBean = GreenDaoUtils.getInstance().getUserBean();
         if(userBean!=null){
             showLoading();
-            sid = userBean.getIdcard();
+            idCard = userBean.getIdcard();
             mPresenter.loadData(userBean.getIdcard());
         }else{
             // Without a stored user there is no id card to query by, so the screen closes.
@@ -224,13 +224,13 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
                 break;
             case R.id.tv_title_no_data_click_refresh:
                 showLoading();
-                mPresenter.loadData(sid,1000L);
+                mPresenter.loadData(idCard,1000L);
                 break;
         }
     }
 
     private HonorDetailBean dataBean;
-    private void setApplicationData(String cityId){
+    private void setApplicationData(String honorId){
         // Each call creates a new presenter whose callback writes into this activity's views and
         // dataBean.
         HonorDetailPresenter presenter = new HonorDetailPresenter(new BaseView<HonorDetailBean>() {
@@ -295,7 +295,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
             }
         });
         showLoading();
-        presenter.findHonorById(cityId);
+        presenter.findHonorById(honorId);
     }
 
     private void setPassedData(String cityId, String ismi){

@@ -223,14 +223,14 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
                     YLog.e("title: " + data.getStringExtra("title"));
                     searchTitle = data.getStringExtra("title");
                     showLoading();
-                    // Results are reloaded TIME_ONE_SECOND (500 ms, despite the name) after
+                    // Results are reloaded TIME_HALF_SECOND (500 ms) after
                     // returning from the title search, filtered by the chosen title.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             presenter.loadData(FIRST_PAGE, PAGE_ITEMS, 4, false, searchTitle);
                         }
-                    }, TIME_ONE_SECOND);
+                    }, TIME_HALF_SECOND);
                 }
                 break;
             case CODE_START_INTENT_DETAIL:  //浏览量
@@ -329,5 +329,5 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
     private static final int CODE_START_INTENT_TITLE = 1000;
     private static final int CODE_START_INTENT_DETAIL = 2000;
 
-    private static final long TIME_ONE_SECOND = 500;  //标题搜索后延迟加载
+    private static final long TIME_HALF_SECOND = 500;  //标题搜索后延迟加载
 }

@@ -95,20 +95,20 @@ public class SearchDataTitleActivity extends BaseActivity implements TextWatcher
         if (tmpList != null)
             titleList.addAll(tmpList);
         Set<String> tmpSet;
-        List<String> da = new ArrayList<>();
+        List<String> historyList = new ArrayList<>();
         type = getIntent().getStringExtra("type");
         if (type != null && type.equals(TYPE_ADDRESS))
             tmpSet = SharedPrefUtil.getInstance().getStringSet(SET_ADDRESS, historys);
         else
             tmpSet = SharedPrefUtil.getInstance().getStringSet(SET_TITLE, historys);
         for (String s : tmpSet) {
-            da.add(s);
+            historyList.add(s);
         }
         // Replaces the in-memory history with the stored entries.
         historys.clear();
-        historys.addAll(da);
+        historys.addAll(historyList);
         // Shows the history until the user types.
-        mAdapter.addData(da);
+        mAdapter.addData(historyList);
     }
 
 

@@ -892,7 +892,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         params.put("userId", GreenDaoUtils.getInstance().getUserBean().getSid() + "");
         showLoading(false);
 
-        new ApplyHonorPresenter(APPLY_HONOUR).applyHonour(params);
+        new ApplyHonorPresenter(applyHonourCallBack).applyHonour(params);
 
     }
 
@@ -984,10 +984,10 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         params.put("sid", honourBean.getSid() + "");
 
         showLoading(false);
-        new ReapplyHonorPresenter(REAPPLY_HONOUR_CALLBACK).reapplyHonour(params);
+        new ReapplyHonorPresenter(reapplyHonourCallBack).reapplyHonour(params);
     }
 
-    private BaseView REAPPLY_HONOUR_CALLBACK = new BaseView() {
+    private BaseView reapplyHonourCallBack = new BaseView() {
         @Override
         public void onSuccess(Object data) {
             showToastDialog("重新申请成功，请耐心等待审核结果");
@@ -1004,7 +1004,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         }
     };
 
-    private BaseView<HonorDetailBean> APPLY_HONOUR = new BaseView<HonorDetailBean>() {
+    private BaseView<HonorDetailBean> applyHonourCallBack = new BaseView<HonorDetailBean>() {
 
         @Override
         public void onSuccess(HonorDetailBean data) {
