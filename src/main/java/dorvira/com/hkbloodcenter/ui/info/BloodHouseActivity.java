@@ -191,10 +191,10 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
     }
 
     @Override
-    public void onSuccess(BaseResponse<List<BloodHouseBean>> daAs) {
+    public void onSuccess(BaseResponse<List<BloodHouseBean>> data) {
         hideLoading();
-        this.bloodHouses = daAs;
-        adapter.setNewData(daAs.getData());
+        this.bloodHouses = data;
+        adapter.setNewData(data.getData());
         adapter.openLoadMore(8,true);
         house_info_springview.onFinishFreshAndLoad();
         showContentView(containerLayout,contentLayout,titleView);

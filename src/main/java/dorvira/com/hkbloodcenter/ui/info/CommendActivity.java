@@ -270,11 +270,11 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
     }
 
     @Override
-    public void onSuccess(List<CommendBean> daAs) {
+    public void onSuccess(List<CommendBean> data) {
         hideLoading();
-        if (daAs==null){
+        if (data==null){
             showLoadFailMsg();
-        }else if (daAs.size()==0){
+        }else if (data.size()==0){
             showNoData();
         }else {
             switch (CURRENT_TYPE){
@@ -282,12 +282,12 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
                     hasData = true;
                     // Province and country replies each land here separately and are appended, so
                     // the order of the rows follows the order the replies arrive in.
-                    listAll.addAll(daAs);
+                    listAll.addAll(data);
                     adapter.setNewData(listAll);
                     break;
                 case REQUEST_TYPE_COUNTRY:
                 case REQUEST_TYPE_PROVINCE:
-                    adapter.setNewData(daAs);
+                    adapter.setNewData(data);
                     break;
             }
             // The container is rebuilt from the title, the filter bar and the list, because the
