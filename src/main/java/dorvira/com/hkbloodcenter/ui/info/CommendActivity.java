@@ -144,7 +144,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
         mListViewTime.setLayoutManager(new LinearLayoutManager(this));
         mListViewTime.setItemAnimator(new DefaultItemAnimator());
         mListViewTime.setHasFixedSize(true);
-        mListViewTime.addItemDecoration(new DividerItemDecoration(this,1));
+        mListViewTime.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         drawDownAdapter = new DrawDownAdapter(R.layout.list_item_draw_down_time,null);
         mListViewTime.setAdapter(drawDownAdapter);
 

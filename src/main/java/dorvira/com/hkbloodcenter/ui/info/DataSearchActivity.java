@@ -105,7 +105,7 @@ public class DataSearchActivity extends BaseActivity implements BaseLoadMoreView
         // The adapter starts with no data, and pages are added later through setNewData and
         // notifyDataChangedAfterLoadMore.
         mQuickAdapter = new DataSearchAdapter(R.layout.item_home_datasel, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // PAGE_ITEMS (8) must match the page size sent in every loadData call, so the adapter
         // knows when a page is full.
         mQuickAdapter.openLoadMore(PAGE_ITEMS, true);

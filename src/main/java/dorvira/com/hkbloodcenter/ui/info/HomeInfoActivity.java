@@ -102,12 +102,12 @@ public class HomeInfoActivity extends BaseActivity
         springViewDynamic.setListener(this);
         springViewDynamic.setHeader(new DefaultHeader(this));
 
-        mRecycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         mRecycleView.setItemAnimator(new DefaultItemAnimator());
         mRecycleView.setHasFixedSize(true);
 		mAdapter = new DynamicAdapter(R.layout.listitem_dynamic, null);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mAdapter.openLoadMore(10, true);
         mRecycleView.setAdapter(mAdapter);
 

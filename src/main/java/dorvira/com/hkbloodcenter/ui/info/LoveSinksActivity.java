@@ -117,7 +117,7 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
 
         // The adapter starts with no data. onSuccess fills it.
         adapter = new BloodHouseAdapter(R.layout.item_xxhouse_layout, null, this);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.openLoadMore(PAGE_ITEMS, true);
         house_info_list.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this);

@@ -72,7 +72,7 @@ public class SearchDataTitleActivity extends BaseActivity implements TextWatcher
 
     @Override
     protected void findViewById() {
-        lvSearchHistory.addItemDecoration(new DividerItemDecoration(this, 1));
+        lvSearchHistory.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         lvSearchHistory.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MyAdapter(R.layout.list_item_search, null);
         mAdapter.setOnRecyclerViewItemClickListener(this);
