@@ -34,6 +34,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -297,7 +298,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
     //加载爱心汇数据
     private void queryAiXinHuiData() {
 
-        aiXinHuiPresenter.loadData(1,1,3,false,null);
+        aiXinHuiPresenter.loadData(1,1,Constant.TAB_TYPE_AI_XIN_HUI,false,null);
     }
 
     @Override

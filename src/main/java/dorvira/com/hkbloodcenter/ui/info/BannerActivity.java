@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.ui.BaseActivity;
 
@@ -31,7 +32,7 @@ public class BannerActivity extends BaseActivity {
     protected void processLogic() {
         InformationFragment fragment = new InformationFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("tabId", 5);
+        bundle.putInt("tabId", Constant.TAB_TYPE_ACTIVE);
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.layout_banner_content, fragment).commit();
     }

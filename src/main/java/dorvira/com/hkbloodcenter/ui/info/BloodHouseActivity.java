@@ -17,6 +17,7 @@ import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.BloodHouseAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
@@ -101,7 +102,7 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
         presenter = new BloodHousePresenter(this);
         // Arguments are page 1, page size 8 and classify 6 (红心之家); false sends the result to
         // onSuccess as a fresh list rather than to addData.
-        presenter.loadXXHouseData(1,8,6,false);
+        presenter.loadXXHouseData(1,8,Constant.TAB_TYPE_HOUSE_BLOOD,false);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
             // page, and that page is still requested.
             if (startPage<=bloodHouses.getPages())
                 startPage++;
-            presenter.loadXXHouseData(startPage,8,6,true);
+            presenter.loadXXHouseData(startPage,8,Constant.TAB_TYPE_HOUSE_BLOOD,true);
         }
     }
 
@@ -141,7 +142,7 @@ public class BloodHouseActivity extends BaseActivity implements BaseLoadMoreView
         YLog.e("onRefresh");
 
         startPage = 1;
-        presenter.loadXXHouseData(1,8,6,false);
+        presenter.loadXXHouseData(1,8,Constant.TAB_TYPE_HOUSE_BLOOD,false);
         // The spring view is released as soon as the request goes out, and again in onSuccess or
         // onFail.
         house_info_springview.onFinishFreshAndLoad();

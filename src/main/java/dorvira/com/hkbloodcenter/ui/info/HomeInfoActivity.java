@@ -17,6 +17,7 @@ import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.DynamicAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
@@ -137,7 +138,7 @@ public class HomeInfoActivity extends BaseActivity
 			showLoading();
 			InformationFragmentPresenter presenter = new InformationFragmentPresenter(this);
 			// 查询首页活动
-            presenter.loadData(START_PAGE, 8, 5, false, null);
+            presenter.loadData(START_PAGE, 8, Constant.TAB_TYPE_ACTIVE, false, null);
 		}
 	}
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.selrafen.lcrapiddeveloplibrary.SmartTab.SmartTabLayout;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.HomeInfoFragmentAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -94,7 +95,7 @@ public class HomeInfoFragment extends BaseFragment implements View.OnClickListen
             for (int i = 0; i < data.size(); i++) {
                 InformationTitleBean tmpBean = data.get(i);
                 // 过滤 id 为 5 和 6 的栏位
-                if (tmpBean.getId() != 5 && tmpBean.getId() != 6) {
+                if (tmpBean.getId() != Constant.TAB_TYPE_ACTIVE && tmpBean.getId() != Constant.TAB_TYPE_HOUSE_BLOOD) {
                     InformationFragment frg = new InformationFragment();
                     Bundle bundle = new Bundle();
                     // Each InformationFragment reads its column from the "tabId" argument.

@@ -22,6 +22,7 @@ import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.InformationFragmentAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
@@ -118,7 +119,7 @@ public class InformationFragment extends BaseFragment implements SpringView.OnFr
         mRecycleView.setItemAnimator(new DefaultItemAnimator());
         mRecycleView.setHasFixedSize(true);
         //设置adapter
-        if (infoTabIndex == 3) {
+        if (infoTabIndex == Constant.TAB_TYPE_AI_XIN_HUI) {
             mAdapter = new InformationFragmentAdapter(this, R.layout.list_item_love_sinksi, null);
         } else {
             mAdapter = new InformationFragmentAdapter(this, R.layout.list_item_info_home, null);

@@ -17,6 +17,7 @@ import com.selrafen.lcrapiddeveloplibrary.BaseQuickAdapter;
 import com.selrafen.lcrapiddeveloplibrary.container.DefaultHeader;
 import com.selrafen.lcrapiddeveloplibrary.widget.SpringView;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.BloodHouseAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
@@ -130,7 +131,7 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
         presenter = new LoveSinksPresenter(LoveSinksActivity.this);
         // The last flag is false for first-page loads (here and in onRefresh) and true only for
         // load-more.
-        presenter.loadAiXinHuiData(FIRST_PAGE, PAGE_ITEMS, 3L, false);
+        presenter.loadAiXinHuiData(FIRST_PAGE, PAGE_ITEMS, Constant.TAB_TYPE_AI_XIN_HUI, false);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
             if (startPage <= bloodHouse.getPages()) {
                 startPage++;
             }
-            presenter.loadAiXinHuiData(startPage, PAGE_ITEMS, 3L, true);
+            presenter.loadAiXinHuiData(startPage, PAGE_ITEMS, Constant.TAB_TYPE_AI_XIN_HUI, true);
         }
     }
 
@@ -172,7 +173,7 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
     public void onRefresh() {
         YLog.e("onRefresh");
         startPage = FIRST_PAGE;
-        presenter.loadAiXinHuiData(FIRST_PAGE, PAGE_ITEMS, 3L, false);
+        presenter.loadAiXinHuiData(FIRST_PAGE, PAGE_ITEMS, Constant.TAB_TYPE_AI_XIN_HUI, false);
         // Stops the pull spinner at once. onSuccess stops it again when data arrives.
         house_info_springview.onFinishFreshAndLoad();
     }
