@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.IntentUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -204,17 +205,17 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
                     // reapply flag set in the extras.
                     ACache.get(getApplicationContext()).put("apply_honour_all_bean",dataBean);
                     intent.putExtra("reapply",true);
-                    startActivityForResult(intent, 1000);
+                    startActivityForResult(intent, Constant.CODE_REAPPLY);
                 }
                 break;
             case R.id.layout_left_title_bar:
                 this.finish();
                 break;
             case R.id.fengmian_honour:
-                ViewPagerImageActivity.start(MyHonourActivity.this, 3, 0);
+                ViewPagerImageActivity.start(MyHonourActivity.this, ViewPagerImageActivity.SHOW_TYPE_TIP_HONOR, 0);
                 break;
             case R.id.neibu_honour:
-                ViewPagerImageActivity.start(MyHonourActivity.this, 3, 1);
+                ViewPagerImageActivity.start(MyHonourActivity.this, ViewPagerImageActivity.SHOW_TYPE_TIP_HONOR, 1);
                 break;
             case R.id.tv_courier_server_phone:
                 startActivity(IntentUtils.getDialIntent(tvCourierServerPhone.getText().toString().trim()));

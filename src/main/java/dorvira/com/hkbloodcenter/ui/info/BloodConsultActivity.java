@@ -15,6 +15,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.blankj.utilcode.util.StringUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.adapter.ConsultAdapter;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -73,7 +74,7 @@ public class BloodConsultActivity extends BaseActivity implements BaseView<List<
         if (PermissionUtil.checkGPSPermission(getApplicationContext())) {
             startLocation();
         } else {
-            PermissionUtil.applyGPSPermission(this, 1000);
+            PermissionUtil.applyGPSPermission(this, Constant.CODE_PERMISSION_GPS);
         }
     }
 

@@ -138,7 +138,7 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
                     // The flag is cleared before the sample is shown, so the sample appears at
                     // most once until something sets it again.
                     SharedPrefUtil.getInstance().putBoolean("showAnInchImage", false);
-                    ViewPagerImageActivity.start(getActivity(), 1, 0, 3000L);
+                    ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 0, 3000L);
                     new XPopupWindows(getContext(), redOneInchPicture, this);
                 } else {
                     new XPopupWindows(getContext(), redOneInchPicture, this);
@@ -157,7 +157,7 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
             } else {
                 if (SharedPrefUtil.getInstance().getBoolean("showCopyImage")) {
                     SharedPrefUtil.getInstance().putBoolean("showCopyImage", false);
-                    ViewPagerImageActivity.start(getActivity(), 1, 1, 3000L);
+                    ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 1, 3000L);
                     new XPopupWindows(getContext(), idCardCopyView, this);
                 } else {
                     new XPopupWindows(getContext(), idCardCopyView, this);
@@ -178,10 +178,10 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_itch:
-                ViewPagerImageActivity.start(getActivity(), 1, 0);
+                ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 0);
                 break;
             case R.id.img_copy:
-                ViewPagerImageActivity.start(getActivity(), 1, 1);
+                ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 1);
                 break;
 
             case R.id.btn_huanxueupload_next:

@@ -385,7 +385,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
             // first use.
             if (SharedPrefUtil.getInstance().getBoolean("showAnInchImage")) {
                 SharedPrefUtil.getInstance().putBoolean("showAnInchImage", false);
-                ViewPagerImageActivity.start(getActivity(), 1, 0, 3000L);
+                ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 0, 3000L);
                 new XPopupWindows(getContext(), redOneInchPicture, HonorDFragment.this);
             } else {
                 new XPopupWindows(getContext(), redOneInchPicture, HonorDFragment.this);
@@ -406,7 +406,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
             //若是展示过照片示例再弹窗选择图片，那就不需要展示照片示例了
             if (SharedPrefUtil.getInstance().getBoolean("showCopyImage")) {
                 SharedPrefUtil.getInstance().putBoolean("showCopyImage", false);
-                ViewPagerImageActivity.start(getActivity(), 1, 1, 3000L);
+                ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 1, 3000L);
                 new XPopupWindows(getContext(), idCardCopyView, HonorDFragment.this);
             } else {
                 new XPopupWindows(getContext(), idCardCopyView, HonorDFragment.this);
