@@ -168,7 +168,7 @@ public class CommendActivity extends BaseActivity implements BaseView<List<Comme
             isRefresh = false;
             timeList = Arrays.asList(getResources().getStringArray(R.array.array_honour_time_list));
             typeList = Arrays.asList(getResources().getStringArray(R.array.array_honour_type_list));
-            CURRENT_TYPE = 1;
+            CURRENT_TYPE = REQUEST_TYPE_PROVINCE;
             showLoading();
             presenter.loadProvinceBiaoZhang(idCard,currentYears);
         }else {

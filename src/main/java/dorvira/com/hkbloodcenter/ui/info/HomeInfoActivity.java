@@ -242,7 +242,7 @@ public class HomeInfoActivity extends BaseActivity
 		// currentPosition was set by the last click or delete. The item is replaced in place, with
 		// isread set to "2000", which means read.
 		MessageBean tmpObj = msgList.get(currentPosition);
-		tmpObj.setIsread("2000");
+		tmpObj.setIsread(Constant.MESSAGE_STATE_READ);
 		tmpObj.setSid(sid);
 		GreenDaoUtils.getInstance().saveMsg(tmpObj);
 		mAdapter.remove(currentPosition);
@@ -272,7 +272,7 @@ public class HomeInfoActivity extends BaseActivity
 		MessageBean bean = msgList.get(position);
 		currentPosition = position;
 		// "2000" means read. Only unread messages are sent to the server to change their state.
-		if (!"2000".equals(bean.getIsread())) {
+		if (!Constant.MESSAGE_STATE_READ.equals(bean.getIsread())) {
 			mPresenter.changeMessageState(sid, String.valueOf(bean.getId()));
 		}
 	}
@@ -323,7 +323,7 @@ public class HomeInfoActivity extends BaseActivity
 			public void onOkClick() {
 				MessageBean bean = msgList.get(position);
 				currentPosition = position;
-				if (!"2000".equals(bean.getIsread())) {
+				if (!Constant.MESSAGE_STATE_READ.equals(bean.getIsread())) {
 					deleteFlag = true;
 					mPresenter.changeMessageState(sid, String.valueOf(bean.getId()));
 				} else {

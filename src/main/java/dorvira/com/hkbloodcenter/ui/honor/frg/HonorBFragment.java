@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
@@ -417,11 +418,11 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
             showToastDialog("请输入献血者姓名");
         } else if (StringUtils.isEmpty(idCode)) {
             showToastDialog("请输入献血者证件号");
-        } else if (idCode.length() != 15 && idCode.length() != 18) {
+        } else if (idCode.length() != Constant.LENGTH_ID_CARD_15 && idCode.length() != Constant.LENGTH_ID_CARD_18) {
             showToastDialog("身份证号码格式不正确");
-        } else if (idCode.length() == 15 && !RegexUtils.isIDCard15(idCode)) {
+        } else if (idCode.length() == Constant.LENGTH_ID_CARD_15 && !RegexUtils.isIDCard15(idCode)) {
             showToastDialog("身份证号码格式不正确");
-        } else if (idCode.length() == 18 && !RegexUtils.isIDCard18(idCode)) {
+        } else if (idCode.length() == Constant.LENGTH_ID_CARD_18 && !RegexUtils.isIDCard18(idCode)) {
             showToastDialog("身份证号码格式不正确");
         } else if (StringUtils.isEmpty(et_phone.getText().toString().trim())) {
             showToastDialog("请输入献血者电话");
