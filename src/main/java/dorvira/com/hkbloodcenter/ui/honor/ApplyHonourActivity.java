@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
 import dorvira.com.hkbloodcenter.dialog.MyDialogHint;
@@ -46,10 +47,10 @@ public class ApplyHonourActivity extends BaseActivity implements NextClickCallBa
         ACache cache = ACache.get(getApplicationContext());
         boolean reapply = getIntent().getBooleanExtra("reapply", false);
         if (reapply) {
-            HonorDetailBean entity = (HonorDetailBean) cache.getAsObject("apply_honour_all_bean");
+            HonorDetailBean entity = (HonorDetailBean) cache.getAsObject(Constant.APPLY_HONOUR_BEAN);
             HonorFragmentController.getInstance().initFragment(this, this, R.id.fl_honour_content, entity);
         } else {
-            cache.remove("apply_honour_all_bean");
+            cache.remove(Constant.APPLY_HONOUR_BEAN);
             HonorFragmentController.getInstance().initFragment(this, this, R.id.fl_honour_content, null);
         }
         // 步骤页面在 onHiddenChanged 中使用控件，要等页面创建完控件后再显示

@@ -203,7 +203,7 @@ public class MyHonourActivity extends BaseActivity implements BaseView<HonourBea
                     Intent intent = new Intent(MyHonourActivity.this, ApplyHonourActivity.class);
                     // The detail is put into the cache under this key just before launch, with the
                     // reapply flag set in the extras.
-                    ACache.get(getApplicationContext()).put("apply_honour_all_bean",dataBean);
+                    ACache.get(getApplicationContext()).put(Constant.APPLY_HONOUR_BEAN,dataBean);
                     intent.putExtra("reapply",true);
                     startActivityForResult(intent, Constant.CODE_REAPPLY);
                 }

@@ -402,7 +402,7 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
         honourBean.setAddress(tv_lingqustyle_add.getText().toString());
         // The whole bean is cached under this key. onHiddenChanged reads the same key back, so the
         // two must stay identical.
-        ACache.get(getActivity()).put("apply_honour_all_bean", honourBean);
+        ACache.get(getActivity()).put(Constant.APPLY_HONOUR_BEAN, honourBean);
     }
 
     /**
@@ -458,7 +458,7 @@ public class HonorBFragment extends BaseFragment implements View.OnClickListener
            }
             // A missing cache entry starts a fresh, empty bean so that later reads do not hit
             // null.
-            honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject("apply_honour_all_bean");
+            honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject(Constant.APPLY_HONOUR_BEAN);
             if (null == honourBean) honourBean = new HonorDetailBean();
             if (honourBean.getCity() != null) {
                 tv_applyhonor_address.setText(honourBean.getCity());

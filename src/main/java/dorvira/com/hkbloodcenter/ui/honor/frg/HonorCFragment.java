@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.callback.NextClickCallBack;
 import dorvira.com.hkbloodcenter.model.honor.HonorDetailBean;
@@ -110,7 +111,7 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
         if (!hidden) {
             // The shared draft bean is reloaded from the cache each time the page is shown, so
             // edits made in other steps are picked up; a missing entry starts an empty bean.
-            honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject("apply_honour_all_bean");
+            honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject(Constant.APPLY_HONOUR_BEAN);
             if (honourBean == null) {
                 honourBean = new HonorDetailBean();
             }
@@ -134,10 +135,10 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
                 // to return -1000 for this slot.
                 startForShow((Serializable) imgList, 1000);
             } else {
-                if (SharedPrefUtil.getInstance().getBoolean("showAnInchImage")) {
+                if (SharedPrefUtil.getInstance().getBoolean(Constant.SP_SHOW_AN_INCH_IMAGE)) {
                     // The flag is cleared before the sample is shown, so the sample appears at
                     // most once until something sets it again.
-                    SharedPrefUtil.getInstance().putBoolean("showAnInchImage", false);
+                    SharedPrefUtil.getInstance().putBoolean(Constant.SP_SHOW_AN_INCH_IMAGE, false);
                     ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 0, 3000L);
                     new XPopupWindows(getContext(), redOneInchPicture, this);
                 } else {
@@ -155,8 +156,8 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
                 // ID copy slot.
                 startForShow((Serializable) imgList, 2000);
             } else {
-                if (SharedPrefUtil.getInstance().getBoolean("showCopyImage")) {
-                    SharedPrefUtil.getInstance().putBoolean("showCopyImage", false);
+                if (SharedPrefUtil.getInstance().getBoolean(Constant.SP_SHOW_COPY_IMAGE)) {
+                    SharedPrefUtil.getInstance().putBoolean(Constant.SP_SHOW_COPY_IMAGE, false);
                     ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 1, 3000L);
                     new XPopupWindows(getContext(), idCardCopyView, this);
                 } else {
@@ -168,8 +169,8 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
 
     private void startForShow(Serializable mDataList, int value) {
         Intent intent = new Intent(getActivity(), ImageZoomActivity.class);
-        intent.putExtra("image_list",mDataList);
-        intent.putExtra("current_img_position",0);
+        intent.putExtra(Constant.EXTRA_IMAGE_LIST,mDataList);
+        intent.putExtra(Constant.EXTRA_CURRENT_IMG_POSITION,0);
         intent.putExtra("value", value);
         startActivityForResult(intent, value);
     }
@@ -212,7 +213,7 @@ public class HonorCFragment extends TakePhotoFragment implements View.OnClickLis
     }
 
     private void saveData() {
-        ACache.get(getActivity()).put("apply_honour_all_bean", honourBean);
+        ACache.get(getActivity()).put(Constant.APPLY_HONOUR_BEAN, honourBean);
     }
 
 

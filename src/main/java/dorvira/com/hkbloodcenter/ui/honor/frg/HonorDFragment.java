@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.selrafen.lcrapiddeveloplibrary.Cache.ACache;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.R;
 import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.callback.BaseView;
@@ -255,7 +256,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
 
                 // The same cache key that saveData() writes, so input survives leaving this page
                 // and coming back.
-                honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject("apply_honour_all_bean");
+                honourBean = (HonorDetailBean) ACache.get(getActivity()).getAsObject(Constant.APPLY_HONOUR_BEAN);
                 if (honourBean == null) {
                     honourBean = new HonorDetailBean();
                 }
@@ -383,8 +384,8 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
 
             // The sample picture is shown only while the flag is true, and the flag is cleared on
             // first use.
-            if (SharedPrefUtil.getInstance().getBoolean("showAnInchImage")) {
-                SharedPrefUtil.getInstance().putBoolean("showAnInchImage", false);
+            if (SharedPrefUtil.getInstance().getBoolean(Constant.SP_SHOW_AN_INCH_IMAGE)) {
+                SharedPrefUtil.getInstance().putBoolean(Constant.SP_SHOW_AN_INCH_IMAGE, false);
                 ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 0, 3000L);
                 new XPopupWindows(getContext(), redOneInchPicture, HonorDFragment.this);
             } else {
@@ -404,8 +405,8 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
         } else {
 
             //若是展示过照片示例再弹窗选择图片，那就不需要展示照片示例了
-            if (SharedPrefUtil.getInstance().getBoolean("showCopyImage")) {
-                SharedPrefUtil.getInstance().putBoolean("showCopyImage", false);
+            if (SharedPrefUtil.getInstance().getBoolean(Constant.SP_SHOW_COPY_IMAGE)) {
+                SharedPrefUtil.getInstance().putBoolean(Constant.SP_SHOW_COPY_IMAGE, false);
                 ViewPagerImageActivity.start(getActivity(), ViewPagerImageActivity.SHOW_TYPE_TIP_RONGYUZHENG, 1, 3000L);
                 new XPopupWindows(getContext(), idCardCopyView, HonorDFragment.this);
             } else {
@@ -561,7 +562,7 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
 
         honourBean.setIsems(type);
         honourBean.setAddress(tv_sendaddress.getText().toString());
-        ACache.get(getActivity()).put("apply_honour_all_bean", honourBean);
+        ACache.get(getActivity()).put(Constant.APPLY_HONOUR_BEAN, honourBean);
     }
 
 
@@ -1164,8 +1165,8 @@ public class HonorDFragment extends TakePhotoFragment implements View.OnClickLis
     private void startForShow(Serializable mDataList, int value) {
 
         Intent intent = new Intent(getActivity(), ImageZoomActivity.class);
-        intent.putExtra("image_list", mDataList);
-        intent.putExtra("current_img_position", 0);
+        intent.putExtra(Constant.EXTRA_IMAGE_LIST, mDataList);
+        intent.putExtra(Constant.EXTRA_CURRENT_IMG_POSITION, 0);
         intent.putExtra("value", value);
         startActivityForResult(intent, value);
 
