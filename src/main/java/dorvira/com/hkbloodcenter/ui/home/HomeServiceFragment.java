@@ -517,7 +517,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             // call posts another build; that build stops the one before it.
             view.post(() -> {
                 AnimateHelper.stopAnimator(mHuoJiandAnimator);
-                mHuoJiandAnimator = AnimateHelper.doHappyJump(view, view.getHeight() * 1 / 2, 1500);
+                mHuoJiandAnimator = AnimateHelper.doHappyJump(view, view.getHeight() / 2, 1500);
             });
         }else{
             // Once created, the animator is only restarted. It stays bound to the first view it
@@ -563,8 +563,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onSuccess(SignBean data) {
-        GetSignDataPresenter tmpPresenter = new GetSignDataPresenter(getSignListCallback);
-        tmpPresenter.qiandaoList(sid);
+        new GetSignDataPresenter(getSignListCallback).qiandaoList(sid);
     }
 
     @Override
@@ -572,8 +571,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
         // Any non-null failure message still loads the sign-in list and shows the popup. Only a
         // null message is reported as a failed sign-in.
         if(result!=null) {
-            GetSignDataPresenter tmpPresenter = new GetSignDataPresenter(getSignListCallback);
-            tmpPresenter.qiandaoList(sid);
+            new GetSignDataPresenter(getSignListCallback).qiandaoList(sid);
         }else {
             showToastDialog("签到失败");
         }

@@ -63,7 +63,7 @@ public class HomeInfoFragment extends BaseFragment implements View.OnClickListen
         // fragment's own layout, so that frame must exist in the host activity.
         FrameLayout mStackTab = ButterKnife.findById(getActivity(), R.id.stack_tab);
         View tabLayout = LayoutInflater.from(getActivity()).inflate(R.layout.tab_top_layout, mStackTab, false);
-        mSmartTab = (SmartTabLayout) ButterKnife.findById(tabLayout, R.id.view_pager_tab);
+        mSmartTab = ButterKnife.findById(tabLayout, R.id.view_pager_tab);
         mStackTab.addView(tabLayout);
 
         ColorStateList csl = getActivity().getResources().getColorStateList(R.color.button_text);
