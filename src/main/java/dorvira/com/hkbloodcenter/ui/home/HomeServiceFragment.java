@@ -276,8 +276,8 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initData() {
-        // Both popups must be built before line 269, because time and calender are only assigned
-        // inside initPopWindows().
+        // Both popups must be built before the month is shown, because time and calender are only
+        // assigned inside initPopWindows().
         initPopWindow();
         initPopWindows();
         time.setText(calender.getCurYear()+"年"+calender.getCurMonth()+"月");

@@ -87,8 +87,8 @@ public class LoveSinksActivity extends BaseActivity implements BaseLoadMoreView<
     BloodHouseAdapter adapter;
 
     /**
-     * Request code for the detail screen. It is also sent as this screen's result code when it is
-     * destroyed.
+     * Request code for the detail screen. It is also sent as this screen's result code when it
+     * finishes.
      */
     private static final int CODE_INTENT_DETAIL = 1000;
     /**
