@@ -2,6 +2,7 @@ package dorvira.com.hkbloodcenter.presenter.sys;
 
 import android.support.annotation.Nullable;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -66,7 +67,7 @@ public class CommonManager {
     private void initRHBloodType() {
         // Type id 3 must match the filter in parseRHBloodTypeData and the id sent in
         // queryRHBloodType, or the cache stays empty.
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(3));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_RH_BLOOD_TYPE));
         if (tmp.size() > 0) {
             parseRHBloodTypeData(tmp);
         } else {
@@ -76,7 +77,7 @@ public class CommonManager {
 
     // 初始化血型
     private void initBloodType() {
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(2));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_BLOOD_TYPE));
         if (tmp.size() > 0) {
             parseBloodTypeData(tmp);
         } else {
@@ -88,7 +89,7 @@ public class CommonManager {
     private void initPersonalRelationship() {
         // Type id 99 is shared by init, query and parse for relationships; change all three
         // together.
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(99));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_PERSONAL_RELATIONSHIP));
         if (tmp.size() > 0) {
             parseRelationshipData(tmp);
         } else {
@@ -98,7 +99,7 @@ public class CommonManager {
 
     // 初始化职业
     private void initOccupation() {
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(6));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_OCCUPATION));
         if (tmp.size() > 0) {
             parseOccupationData(tmp);
         } else {
@@ -108,7 +109,7 @@ public class CommonManager {
 
     // 初始化文化程度
     private void initEducation() {
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(49));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_EDUCATION));
         if (tmp.size() > 0) {
             parseEducationData(tmp);
         } else {
@@ -118,7 +119,7 @@ public class CommonManager {
 
     // 初始化献血类型
     private void initBloodDonationType() {
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(18));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_BLOOD_DONATION_TYPE));
         if (tmp.size() > 0) {
             parseBloodDonationData(tmp);
         } else {
@@ -128,7 +129,7 @@ public class CommonManager {
 
     // 初始化证件类型
     private void initCitizenDocumentType() {
-        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(5));
+        List<DDBean> tmp = GreenDaoUtils.getInstance().queryDirectionListByTypeId(String.valueOf(Constant.CODE_CITIZEN_DOCUMENT_TYPE));
         if (tmp.size() > 0) {
             parseCitizenDocumentData(tmp);
         } else {
@@ -216,7 +217,7 @@ public class CommonManager {
             public void onFail(String msg) {
                 YLog.e("获取证件类型失败: " + msg);
             }
-        }, String.valueOf(5));
+        }, String.valueOf(Constant.CODE_CITIZEN_DOCUMENT_TYPE));
     }
 
     // 解析并缓存证件类型信息
@@ -225,7 +226,7 @@ public class CommonManager {
         for (DDBean item : data) {
             // The returned list may hold items of other types, so only entries whose typeid
             // matches are kept; a duplicate itemcode keeps the last name.
-            if (String.valueOf(5).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_CITIZEN_DOCUMENT_TYPE).equals(item.getTypeid())) {
                 citizenDocumentMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -255,7 +256,7 @@ public class CommonManager {
                 // type.
                 YLog.e("获取证件类型失败: " + msg);
             }
-        }, String.valueOf(18));
+        }, String.valueOf(Constant.CODE_BLOOD_DONATION_TYPE));
     }
 
     // 缓存献血类型数据缓存
@@ -264,7 +265,7 @@ public class CommonManager {
         // keeping old entries.
         bloodDonationMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(18).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_BLOOD_DONATION_TYPE).equals(item.getTypeid())) {
                 bloodDonationMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -294,14 +295,14 @@ public class CommonManager {
             public void onFail(String e) {
                 YLog.e("获取文化程度失败");
             }
-        }, String.valueOf(49));
+        }, String.valueOf(Constant.CODE_EDUCATION));
     }
 
     // 缓存获取的文化程度数据
     private void parseEducationData(List<DDBean> data) {
         educationMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(49).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_EDUCATION).equals(item.getTypeid())) {
                 educationMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -333,14 +334,14 @@ public class CommonManager {
                 YLog.e("获取职业失败");
             }
 
-        }, String.valueOf(6));
+        }, String.valueOf(Constant.CODE_OCCUPATION));
     }
 
     // 缓存查询到的职业数据
     private void parseOccupationData(List<DDBean> data) {
         occupationMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(6).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_OCCUPATION).equals(item.getTypeid())) {
                 occupationMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -370,14 +371,14 @@ public class CommonManager {
             public void onFail(String e) {
                 YLog.e("获取人际关系失败");
             }
-        }, String.valueOf(99));
+        }, String.valueOf(Constant.CODE_PERSONAL_RELATIONSHIP));
     }
 
     // 缓存查询到的属于"人际关系"类型的数据项
     private void parseRelationshipData(List<DDBean> data) {
         personalRelationshipMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(99).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_PERSONAL_RELATIONSHIP).equals(item.getTypeid())) {
                 personalRelationshipMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -404,14 +405,14 @@ public class CommonManager {
             public void onFail(String e) {
                 YLog.e("获取血型失败");
             }
-        }, String.valueOf(2));
+        }, String.valueOf(Constant.CODE_BLOOD_TYPE));
     }
 
     // 缓存查询到的血型数据
     private void parseBloodTypeData(List<DDBean> data) {
         bloodTypeMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(2).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_BLOOD_TYPE).equals(item.getTypeid())) {
                 bloodTypeMap.put(item.getItemcode(), item.getItemname());
             }
         }
@@ -437,14 +438,14 @@ public class CommonManager {
             public void onFail(String e) {
                 YLog.e("获取血型失败" + e);
             }
-        }, String.valueOf(3));
+        }, String.valueOf(Constant.CODE_RH_BLOOD_TYPE));
     }
 
     // 缓存查询到的RH血型数据
     private void parseRHBloodTypeData(List<DDBean> data) {
         rhBloodTyeMap.clear();
         for (DDBean item : data) {
-            if (String.valueOf(3).equals(item.getTypeid())) {
+            if (String.valueOf(Constant.CODE_RH_BLOOD_TYPE).equals(item.getTypeid())) {
                 rhBloodTyeMap.put(item.getItemcode(), item.getItemname());
             }
         }
