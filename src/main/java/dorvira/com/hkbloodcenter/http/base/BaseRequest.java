@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.http.base;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.OnResponseListener;
 import dorvira.com.hkbloodcenter.config.ServerConfig;
 import dorvira.com.hkbloodcenter.model.ErrorBean;
@@ -26,7 +27,7 @@ public abstract class BaseRequest<T> implements Observer<BaseResponse<T>>, OnRes
             onFailure("连接服务器超时");
         } else if (e instanceof HttpException) {
             if (((HttpException) e).code() == ServerConfig.CODE_ERROR_CODE_TOKEN_UNABLE.intValue()) {//token不可用异常
-                onNext(new BaseResponse<T>(0, null,new ErrorBean("0004","")));
+                onNext(new BaseResponse<T>(Constant.CODE_RESULT_FAIL, null,new ErrorBean("0004","")));
             } else if (((HttpException) e).code() == ServerConfig.CODE_SERVER_INNER_ERROR.intValue()) {
                 onFailure("服务器内部错误");
             } else if (((HttpException) e).code() == ServerConfig.CODE_NOT_CONNECT_TO_SERVER.intValue()) {

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.http.base;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.model.ErrorBean;
 
 /**
@@ -20,7 +21,7 @@ public class BaseResponse<T> {
     }
 
     public BaseResponse(T data) {
-        this.result = 1;
+        this.result = Constant.CODE_RESULT_SUCCESS;
         this.data = data;
     }
 

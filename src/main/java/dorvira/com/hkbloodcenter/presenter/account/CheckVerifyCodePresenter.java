@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.account;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -28,9 +29,9 @@ public class CheckVerifyCodePresenter extends BaseRequest<Long> {
         // callback at all.
         if (response == null) {
             view.onFail(null);
-        } else if (response.getResult() == 1) {
+        } else if (response.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(response.getData());
-        } else if (response.getResult() == 0) {
+        } else if (response.getResult() == Constant.CODE_RESULT_FAIL) {
             if (response.getError() != null) {
                 view.onFail(response.getError().getMessage());
             } else {

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.account;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -27,13 +28,13 @@ public class GetVerifyCodePresenter extends BaseRequest<Long> {
     public void onSuccess(BaseResponse<Long> data) {
         if (data == null) {
             mView.onFail(null);
-        } else if (data.getResult() == 0) {
+        } else if (data.getResult() == Constant.CODE_RESULT_FAIL) {
             if (data.getError() != null) {
                 mView.onFail(data.getError().getMessage());
             } else {
                 mView.onFail(null);
             }
-        } else if (data.getResult() == 1 && data.getData() != null) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS && data.getData() != null) {
             mView.onSuccess(data.getData());
         } else {
             mView.onFail(null);

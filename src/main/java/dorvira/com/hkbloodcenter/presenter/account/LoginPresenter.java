@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.account;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
@@ -33,7 +34,7 @@ public class LoginPresenter extends BaseRequest<UserBean> {
                 view.onFail(null);
             }
             clearUser();
-        } else if (data.getData() != null && data.getResult() == 1) {
+        } else if (data.getData() != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             // Unlike the failure paths, view is not null-checked here.
             view.onSuccess(data.getData());
             GreenDaoUtils.getInstance().saveUserBean(data.getData());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.account;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -26,7 +27,7 @@ public class LossPasswordPresenter extends BaseRequest<Object> {
     public void onSuccess(BaseResponse<Object> data) {
         // Any result other than 1 counts as failure, with the server message when an error object
         // is present and null otherwise.
-        if (data != null && data.getResult() == 1) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             mView.onSuccess(data);
         }else if (data != null && data.getError() != null){
             mView.onFail(data.getError().getMessage());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.account;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -29,9 +30,9 @@ public class RegisterPresenter extends BaseRequest<Object> {
         }
         // A result other than 1 or 0 leaves the view without any callback, so the screen may keep
         // waiting.
-        if (data.getResult() == 1) {
+        if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getData());
-        } else if (data.getResult() == 0) {
+        } else if (data.getResult() == Constant.CODE_RESULT_FAIL) {
             if (data.getError() != null) {
                 view.onFail(data.getError().getMessage());
             } else {

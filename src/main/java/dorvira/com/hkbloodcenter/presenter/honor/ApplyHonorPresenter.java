@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.honor;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -30,7 +31,7 @@ public class ApplyHonorPresenter extends BaseRequest<HonorDetailBean>{
         if(data == null){
             mView.onFail(null);
         }else{
-            if(data.getResult() == 1){
+            if(data.getResult() == Constant.CODE_RESULT_SUCCESS){
                 if(data.getData() != null){
                     mView.onSuccess(data.getData());
                 }else{

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.honor;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class CheckHonorPresenter extends BaseRequest<Object> {
         // Only error code "1003" counts as a failure here. Any other server error is handed to
         // onSuccess with its message, so the view must tell that message apart from "success".
         // A reply with neither success nor an error fails without a message.
-        if(data != null && data.getResult() == 1){
+        if(data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS){
             mView.onSuccess("success");
         }else if(data != null && data.getError() != null){
             if("1003".equals(data.getError().getCode())){

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.honor;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -28,7 +29,7 @@ public class HonorDetailPresenter extends BaseRequest<HonorDetailBean> {
             // Only a failed result with no data is treated as failure. A result other than 1 that
             // still carries data goes to onSuccess, and result 1 with null data sends null to
             // onSuccess.
-            if((data.getResult()!=1)&&(data.getData()==null)){
+            if((data.getResult()!=Constant.CODE_RESULT_SUCCESS)&&(data.getData()==null)){
                 if(data.getError()!=null){
                     view.onFail(data.getError().getMessage());
                 }else{

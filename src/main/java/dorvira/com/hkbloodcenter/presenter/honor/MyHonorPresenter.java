@@ -2,6 +2,7 @@ package dorvira.com.hkbloodcenter.presenter.honor;
 
 import android.os.Handler;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -32,7 +33,7 @@ public class MyHonorPresenter extends BaseRequest<HonourBean>{
     @Override
     public void onSuccess(BaseResponse<HonourBean> data) {
         if(data!= null){
-            if(data.getResult() == 1){
+            if(data.getResult() == Constant.CODE_RESULT_SUCCESS){
                 // On result 1 the data may be null and is passed along unchecked.
                 mView.onSuccess(data.getData());
             }else{

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.honor;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -31,7 +32,7 @@ public class ReapplyHonorPresenter extends BaseRequest<Long> {
         if(data == null){
             view.onFail(null);
         }else{
-            if(data.getResult() == 1){
+            if(data.getResult() == Constant.CODE_RESULT_SUCCESS){
                 view.onSuccess(null);
             }else{
                 if(data.getError() != null){

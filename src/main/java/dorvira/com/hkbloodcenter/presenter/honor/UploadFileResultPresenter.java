@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.honor;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -34,7 +35,7 @@ public class UploadFileResultPresenter extends BaseRequest<Long> {
         if(data==null){
             view.onFail(null);
         }else{
-            if(data.getResult()==1){
+            if(data.getResult()==Constant.CODE_RESULT_SUCCESS){
                 // The whole BaseResponse goes to the view, not just its data. This works only
                 // because the view field is a raw type.
                 view.onSuccess(data);

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.info;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -24,7 +25,7 @@ public class BloodConsultPresenter extends BaseRequest<List<AddressBean>> {
         }else{
             // Fails only when the result is not 1 and the data is null. Any response that has
             // data, or that reports result 1, goes to onSuccess, possibly with null data.
-            if((data.getResult()!=1)&&(data.getData()==null)){
+            if((data.getResult()!=Constant.CODE_RESULT_SUCCESS)&&(data.getData()==null)){
                 if(data.getError()!=null){
                     view.onFail(data.getError().getMessage());
                 }else{

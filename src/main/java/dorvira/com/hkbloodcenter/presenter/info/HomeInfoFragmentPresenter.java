@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.info;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -26,7 +27,7 @@ public class HomeInfoFragmentPresenter extends BaseRequest<List<InformationTitle
     public void onSuccess(BaseResponse<List<InformationTitleBean>> data) {
         if(data == null){
             mView.onFail(null);
-        }else if((data.getData() != null)&&(data.getResult() == 1)){
+        }else if((data.getData() != null)&&(data.getResult() == Constant.CODE_RESULT_SUCCESS)){
             mView.onSuccess(data.getData());
         }else{
             // Error message when present, otherwise null.

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.info;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class InformationDetailPresenter extends BaseRequest<InformationDetailBea
         if(data != null){
             // Result 1 is enough for success, so a null detail can reach onSuccess and the view
             // must handle it.
-            if(data.getResult() == 1){
+            if(data.getResult() == Constant.CODE_RESULT_SUCCESS){
                 mView.onSuccess(data.getData());
             }else{
                 if(data.getError() != null){

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.info;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseLoadMoreView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -42,7 +43,7 @@ public class InformationFragmentPresenter extends BaseRequest<List<InformationBe
         if (isLoadMore) {
             if (data == null) {
                 mView.onFail(null);
-            } else if ((data.getData() != null) && (data.getResult() == 1)) {
+            } else if ((data.getData() != null) && (data.getResult() == Constant.CODE_RESULT_SUCCESS)) {
                 if (data.getData().size() > 0) {
                     mView.addData(data);
                 } else {
@@ -58,7 +59,7 @@ public class InformationFragmentPresenter extends BaseRequest<List<InformationBe
         } else {
             if (data == null) {
                 mView.onFail(null);
-            } else if ((data.getData() != null) && (data.getResult() == 1)) {
+            } else if ((data.getData() != null) && (data.getResult() == Constant.CODE_RESULT_SUCCESS)) {
                 if (data.getData().size() > 0) {
                     mView.onSuccess(data);
                 } else {

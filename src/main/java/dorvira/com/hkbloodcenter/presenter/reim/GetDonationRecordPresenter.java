@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.reim;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -34,7 +35,7 @@ public class GetDonationRecordPresenter extends BaseRequest<DonateRecordBean> {
         // server message when one exists.
         if (data == null)
             mView.onFail(null);
-        else if (data.getResult() == 1 && data.getData() != null) {
+        else if (data.getResult() == Constant.CODE_RESULT_SUCCESS && data.getData() != null) {
             mView.onSuccess(data.getData());
         } else if (data.getError() != null) {
             mView.onFail(data.getError().getMessage());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.reim;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class GetReimDetailPresenter extends BaseRequest<ReimbursementBean> {
     @Override
     public void onSuccess(BaseResponse<ReimbursementBean> data) {
         // Only result 1 with a non-null payload counts as success.
-        if (data != null && data.getResult() == 1 && data.getData() != null) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS && data.getData() != null) {
             mView2.onSuccess(data.getData());
         } else {
             if (data != null && data.getError() != null) {

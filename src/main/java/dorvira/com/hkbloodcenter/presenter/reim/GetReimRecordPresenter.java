@@ -2,6 +2,7 @@ package dorvira.com.hkbloodcenter.presenter.reim;
 
 import com.blankj.utilcode.util.StringUtils;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
@@ -51,7 +52,7 @@ public class GetReimRecordPresenter extends BaseRequest<List<ReimbursementRecord
         // An empty list with result 1 still counts as success; only a null payload fails.
         if (data == null)
             mView.onFail(null);
-        else if (data.getResult() == 1 && data.getData() != null) {
+        else if (data.getResult() == Constant.CODE_RESULT_SUCCESS && data.getData() != null) {
             mView.onSuccess(data.getData());
         } else if (data.getError() != null) {
             mView.onFail(data.getError().getMessage());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.reim;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -23,7 +24,7 @@ public class ReimbursementPresenter extends BaseRequest<Object> {
     @Override
     public void onSuccess(BaseResponse<Object> data) {
         // Result 1 is enough here; the payload is not checked.
-        if (data != null && data.getResult() == 1) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getResult());
         } else if (data != null && data.getError() != null && data.getError().getMessage() != null) {
             view.onFail(data.getError().getMessage().toString());

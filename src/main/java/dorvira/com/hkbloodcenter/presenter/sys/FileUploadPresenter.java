@@ -2,6 +2,7 @@ package dorvira.com.hkbloodcenter.presenter.sys;
 
 import android.content.Context;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -66,7 +67,7 @@ public class FileUploadPresenter extends BaseRequest<String> {
 
         // Result 1 means success; otherwise the server error message, or null when none is sent,
         // goes to onFail.
-        if (data != null && data.getResult() == 1) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             callback.onSuccess(data.getData());
         } else if (data != null && data.getError() != null) {
             callback.onFail(data.getError().getMessage());

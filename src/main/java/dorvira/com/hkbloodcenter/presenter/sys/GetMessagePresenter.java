@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.sys;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.MessagePresenterView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class GetMessagePresenter extends BaseRequest<List<MessageBean>> {
         if (data != null) {
             // Result 0 is treated as no messages, not as a failure; any other result passes the
             // data on.
-            if(data.getResult()==0){
+            if(data.getResult()==Constant.CODE_RESULT_FAIL){
                 if(data.getError()!=null){
                     mView.showNoMessageData(data.getError().getMessage());
                 }else{

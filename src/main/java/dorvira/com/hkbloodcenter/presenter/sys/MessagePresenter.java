@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.sys;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.MessagePresenterView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class MessagePresenter extends BaseRequest<Long> {
     public void onSuccess(BaseResponse<Long> data) {
         // No reply, or any result other than 1, counts as failure, and the server's error message
         // is dropped.
-        if (data != null && data.getResult() == 1) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             // 修改成功
             mView.onModifySuccess();
         } else {

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.sys;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -25,7 +26,7 @@ public class QueryDirectionModel extends BaseRequest<List<DDBean>> {
         // A null response is treated like a server error with no message.
         if (data == null) {
             listener.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             listener.onSuccess(data.getData());
         } else if (data.getError() != null) {
             listener.onFail(data.getError().getMessage());

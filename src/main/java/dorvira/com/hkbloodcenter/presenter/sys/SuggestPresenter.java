@@ -2,6 +2,7 @@ package dorvira.com.hkbloodcenter.presenter.sys;
 
 import android.os.Handler;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -48,7 +49,7 @@ public class SuggestPresenter extends BaseRequest<SuggestBean> {
     public void onSuccess(BaseResponse<SuggestBean> data) {
         if (data == null) {
             mView.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             mView.onSuccess(data.getData());
         } else {
             if (data.getError() != null) {

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.sys;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -39,7 +40,7 @@ public class UpgradePresenter extends BaseRequest<AppVersionBean> {
             } else {
                 mView.onFail(null);
             }
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             mView.onSuccess(data.getData());
         } else {
             mView.onFail(null);

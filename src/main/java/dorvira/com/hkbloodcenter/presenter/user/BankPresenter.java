@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -29,7 +30,7 @@ public class BankPresenter extends BaseRequest<Object> {
         // The same handler serves both add and delete, so the view cannot tell which call replied.
         if (data == null) {
             view.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getData());
         } else if (data.getError() != null) {
             view.onFail(data.getError().getMessage());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -28,7 +29,7 @@ public class GetBankPresenter extends BaseRequest<List<UserBank>> {
     public void onSuccess(BaseResponse<List<UserBank>> data) {
         if (data == null) {
             view.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             // With result 1 the list may still be null; the view must handle that.
             view.onSuccess(data.getData());
         } else if (data.getError() != null) {

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -30,7 +31,7 @@ public class GetSignDataPresenter extends BaseRequest<List<UserSignBean>> {
     public void onSuccess(BaseResponse<List<UserSignBean>> data) {
         if (data == null) {
             view.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             // Result 1 with no data is reported as a failure rather than an empty success.
             if (data.getData() != null)
                 view.onSuccess(data);

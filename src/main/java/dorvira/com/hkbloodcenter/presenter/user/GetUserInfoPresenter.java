@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.db.GreenDaoUtils;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
@@ -30,7 +31,7 @@ public class GetUserInfoPresenter extends BaseRequest<UserBean> {
             if (mView != null) {
                 mView.onFail(null);
             }
-        } else if (data.getResult() == 1 && data.getData() != null) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS && data.getData() != null) {
             // 每次查询个人资料时，把最新的数据保存到数据库
             updateLocalData(data.getData());
             if (mView != null)

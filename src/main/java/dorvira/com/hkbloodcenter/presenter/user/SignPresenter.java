@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -27,7 +28,7 @@ public class SignPresenter extends BaseRequest<SignBean> {
     public void onSuccess(BaseResponse<SignBean> data) {
         if (data == null) {
             view.onFail(null);
-        } else if (data.getResult() == 1) {
+        } else if (data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getData());
         } else if (data.getError() != null) {
             view.onFail(data.getError().getMessage());

@@ -1,5 +1,6 @@
 package dorvira.com.hkbloodcenter.presenter.user;
 
+import dorvira.com.hkbloodcenter.Constant;
 import dorvira.com.hkbloodcenter.callback.BaseView;
 import dorvira.com.hkbloodcenter.http.base.BaseRequest;
 import dorvira.com.hkbloodcenter.http.base.BaseResponse;
@@ -31,7 +32,7 @@ public class UserRealPresenter extends BaseRequest<String> {
     @Override
     public void onSuccess(BaseResponse<String> data) {
         // Result 1 passes the data on even if it is null.
-        if (data != null && data.getResult() == 1) {
+        if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getData());
         } else if (data != null && data.getError() != null) {
             view.onFail(data.getError().getMessage());
