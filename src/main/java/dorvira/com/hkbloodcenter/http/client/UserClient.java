@@ -82,6 +82,6 @@ public class UserClient extends BaseClient {
 
     //签到记录：一次取第一页，一页放得下一年的签到
     public void qiandaoList(Observer<BaseResponse<List<UserSignBean>>> observer, long userId) {
-        subscribe(service.qianDaoList(1, 366, userId), observer);
+        subscribe(service.qianDaoList(Constant.FIRST_PAGE, 366, userId), observer);
     }
 }

@@ -39,10 +39,10 @@ public class GetReimRecordPresenter extends BaseRequest<List<ReimbursementRecord
         if (!StringUtils.isEmpty(idcard)) {//无身份证时改用sid查询
             // Exactly one of sid and id card is non-null per request; the remaining arguments are
             // passed unchanged in both branches.
-            ReimClient.getInstance().queryReimRecord(this,null,idcard,3,200,1);
+            ReimClient.getInstance().queryReimRecord(this,null,idcard,3,200,Constant.FIRST_PAGE);
         } else {
             Long sid = SharedPrefUtil.getInstance().getSid();
-            ReimClient.getInstance().queryReimRecord(this,sid,null,3,200,1);
+            ReimClient.getInstance().queryReimRecord(this,sid,null,3,200,Constant.FIRST_PAGE);
         }
     }
 

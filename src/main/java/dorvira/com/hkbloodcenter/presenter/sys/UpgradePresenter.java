@@ -26,7 +26,7 @@ public class UpgradePresenter extends BaseRequest<AppVersionBean> {
     public void getNewVersion(int versionCode) {
         // The platform and app identifiers are fixed, so only the version code varies between
         // checks.
-        PublicClient.getInstance().queryNewVersion(this, "android", "zjblood-android", versionCode);
+        PublicClient.getInstance().queryNewVersion(this, Constant.APP_TYPE, Constant.APP_ID, versionCode);
     }
 
 
