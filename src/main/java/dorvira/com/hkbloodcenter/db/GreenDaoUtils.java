@@ -88,16 +88,14 @@ public class GreenDaoUtils {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(mContext, DB_NAME, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase() {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(mContext, DB_NAME, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
 

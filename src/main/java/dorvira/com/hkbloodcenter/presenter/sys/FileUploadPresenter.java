@@ -28,14 +28,12 @@ public class FileUploadPresenter extends BaseRequest<String> {
 
     // 上传压缩后的头像图片文件
     public void uploadHeadIcon(Context context, String originalPath) {
-        File file = new File(originalPath);
-        uploadCompressFile(context, file);
+        uploadCompressFile(context, new File(originalPath));
     }
 
     // 上传压缩后的献血后信息完善图片
     public void uploadReimImage(Context context, String realFilePath) {
-        File fileImg = new File(realFilePath);
-        uploadCompressFile(context, fileImg);
+        uploadCompressFile(context, new File(realFilePath));
     }
 
     // 上传实名注册的图片

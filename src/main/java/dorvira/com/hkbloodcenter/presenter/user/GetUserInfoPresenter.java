@@ -45,8 +45,7 @@ public class GetUserInfoPresenter extends BaseRequest<UserBean> {
         }
     }
 
-    private void updateLocalData(UserBean data) {
-        UserBean userBean = data;
+    private void updateLocalData(UserBean userBean) {
         GreenDaoUtils.getInstance().saveUserBean(userBean);
         // 插入银行卡信息
         if (userBean.getBankList() != null) {
