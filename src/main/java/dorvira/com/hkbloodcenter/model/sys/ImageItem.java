@@ -30,10 +30,10 @@ public class ImageItem implements Serializable {
         this.imageViewUrl = uploadUrl;
     }
 
-    public ImageItem(String thumbnailPath, String sourcePath, String uploadUrlUrl) {
+    public ImageItem(String thumbnailPath, String sourcePath, String uploadUrl) {
         this.thumbnailPath = thumbnailPath;
         this.sourcePath = sourcePath;
-        this.imageViewUrl = uploadUrlUrl;
+        this.imageViewUrl = uploadUrl;
     }
 
     /**
