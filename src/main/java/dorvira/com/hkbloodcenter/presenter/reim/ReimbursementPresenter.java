@@ -27,7 +27,7 @@ public class ReimbursementPresenter extends BaseRequest<Object> {
         if (data != null && data.getResult() == Constant.CODE_RESULT_SUCCESS) {
             view.onSuccess(data.getResult());
         } else if (data != null && data.getError() != null && data.getError().getMessage() != null) {
-            view.onFail(data.getError().getMessage().toString());
+            view.onFail(data.getError().getMessage());
         } else {
             view.onFail(null);
         }
