@@ -26,8 +26,7 @@ public class MyHonorPresenter extends BaseRequest<HonourBean>{
     public void loadData(String citizenid,long time){
         // Handler() binds to the calling thread's Looper, so the delayed overload must be called
         // from a thread that has one, such as the main thread. The time value is in milliseconds.
-        Handler handler = new Handler();
-        handler.postDelayed(()->loadData(citizenid),time);
+        new Handler().postDelayed(()->loadData(citizenid),time);
     }
 
     @Override
