@@ -23,9 +23,9 @@ public class BloodHousePresenter extends BaseRequest<List<BloodHouseBean>> {
     public BloodHousePresenter(BaseLoadMoreView<BaseResponse<List<BloodHouseBean>>> view) {
         this.view = view;
     }
-    public void loadXXHouseData(int offset, int limit, long lifecity, boolean load){
+    public void loadXXHouseData(int offset, int limit, long classifyid, boolean load){
         isload=load;
-        PublicClient.getInstance().getxianxuezhehouse(this,offset, limit,lifecity);
+        PublicClient.getInstance().getxianxuezhehouse(this,offset, limit,classifyid);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class LoveSinksPresenter extends BaseRequest<List<BloodHouseBean>> {
 
     }
 
-    public void loadAiXinHuiData(int offset, int limit, long lifecity, boolean isload) {
+    public void loadAiXinHuiData(int offset, int limit, long classifyid, boolean isload) {
         this.isload=isload;
-        PublicClient.getInstance().getaixibhui(this, offset, limit, lifecity);
+        PublicClient.getInstance().getaixibhui(this, offset, limit, classifyid);
     }
 
     @Override
