@@ -358,7 +358,7 @@ public class HomeInfoActivity extends BaseActivity
 	public void onSuccess(BaseResponse<List<InformationBean>> data) {
 		// A null response, result 0, or no items counts as a failed banner, and the banner layout
 		// is hidden.
-		if (data == null || data.getResult() == 0 || data.getData() == null
+		if (data == null || data.getResult() == Constant.CODE_RESULT_FAIL || data.getData() == null
 				|| data.getData().size() == 0) {
 			activeResult = RESULT_FAIL;
 			layoutActive.setVisibility(View.GONE);
