@@ -26,13 +26,13 @@ public class BloodHouseAdapter extends BaseQuickAdapter<BloodHouseBean> {
     protected void convert(BaseViewHolder helper, BloodHouseBean item) {
         // When there is no image URL the large image is hidden; a recycled row shows it again for
         // a later item that has one.
-        String isHttp = CustomStringUtil.getImgUrl(item.getImages());
-        if (StringUtils.isEmpty(isHttp)) {
+        String imgUrl = CustomStringUtil.getImgUrl(item.getImages());
+        if (StringUtils.isEmpty(imgUrl)) {
             helper.getView(R.id.item_img_home_aixinhui).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.item_img_home_aixinhui).setVisibility(View.VISIBLE);
-            GlideUtil.load(mActivity, isHttp, R.drawable.ic_item_load_error, helper.getView(R.id.item_img_homeaixinhui_addlogo), false);
-            GlideUtil.load(mActivity, isHttp, R.drawable.ic_big_item_load_error, helper.getView(R.id.item_img_home_aixinhui));
+            GlideUtil.load(mActivity, imgUrl, R.drawable.ic_item_load_error, helper.getView(R.id.item_img_homeaixinhui_addlogo), false);
+            GlideUtil.load(mActivity, imgUrl, R.drawable.ic_big_item_load_error, helper.getView(R.id.item_img_home_aixinhui));
         }
 
         // Empty fields are shown empty, so a recycled row keeps no other item's value.
